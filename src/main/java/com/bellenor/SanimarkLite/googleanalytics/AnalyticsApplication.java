@@ -1,0 +1,6 @@
+package com.bellenor.SanimarkLite.googleanalytics;
+
+import android.app.Application;
+
+public class AnalyticsApplication extends Application {
+}

@@ -1,0 +1,10 @@
+package com.bellenor.SanimarkLite.googleanalytics;
+
+public class AnalyticsTrackers {
+    /**
+     * Enum used to identify the tracker that needs to be used for tracking.
+     */
+    public enum Target {
+        APP
+    }
+}

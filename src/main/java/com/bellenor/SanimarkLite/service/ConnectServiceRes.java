@@ -1,0 +1,4 @@
+package com.bellenor.SanimarkLite.service;
+
+public class ConnectServiceRes {
+}

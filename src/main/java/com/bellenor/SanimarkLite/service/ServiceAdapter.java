@@ -1,0 +1,82 @@
+package com.bellenor.SanimarkLite.service;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.bellenor.SanimarkLite.R;
+import com.bellenor.SanimarkLite.customview.CustomTextView;
+import com.bellenor.SanimarkLite.pojo.SPServicesDTOResponse;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.MyViewHolder> {
+    private Context mContext;
+    private List<SPServicesDTOResponse> mServiceList;
+    private long catId;
+
+
+    public ServiceAdapter(Context context, List<SPServicesDTOResponse> mServiceList, long catId) {
+        this.mContext = context;
+        this.mServiceList = mServiceList;
+        this.catId = catId;
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_product_service, parent, false);
+
+        return new MyViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(final MyViewHolder holder, int position) {
+
+        final SPServicesDTOResponse service = mServiceList.get(position);
+
+        if (service != null) {
+            holder.mCompanyName.setVisibility(View.GONE);
+            holder.mBrandName.setText(service.getServiceName());
+            holder.mRlProductService.setTag(position);
+            holder.mRlProductService.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    int pos = (int) v.getTag();
+                    Intent productServiceIntent = new Intent(mContext, ServiceDetailsActivity.class);
+                    productServiceIntent.putExtra("service", (Serializable) mServiceList.get(pos));
+                    productServiceIntent.putExtra("catId", catId);
+                    mContext.startActivity(productServiceIntent);
+
+                }
+            });
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return mServiceList.size();
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+
+        private CustomTextView mCompanyName;
+        private CustomTextView mBrandName;
+
+        private CustomTextView mDesc;
+
+        private RelativeLayout mRlProductService;
+
+        public MyViewHolder(View view) {
+            super(view);
+            mCompanyName = (CustomTextView) view.findViewById(R.id.txt_row_business_name);
+            mBrandName = (CustomTextView) view.findViewById(R.id.txt_row_brand_name);
+            mRlProductService = (RelativeLayout) view.findViewById(R.id.rl_product_service);
+        }
+    }
+}
