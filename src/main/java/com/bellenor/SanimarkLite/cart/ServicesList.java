@@ -1,0 +1,4 @@
+package com.bellenor.SanimarkLite.cart;
+
+public class ServicesList {
+}

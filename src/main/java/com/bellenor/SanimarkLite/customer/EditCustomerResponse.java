@@ -1,0 +1,4 @@
+package com.bellenor.SanimarkLite.customer;
+
+public class EditCustomerResponse {
+}

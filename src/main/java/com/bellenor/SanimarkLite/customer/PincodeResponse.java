@@ -1,0 +1,4 @@
+package com.bellenor.SanimarkLite.customer;
+
+public class PincodeResponse extends com.bellenor.SanimarkLite.registration.pojo.PincodeResponse {
+}

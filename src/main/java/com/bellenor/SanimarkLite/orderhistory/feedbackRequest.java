@@ -1,0 +1,4 @@
+package com.bellenor.SanimarkLite.orderhistory;
+
+public class feedbackRequest {
+}

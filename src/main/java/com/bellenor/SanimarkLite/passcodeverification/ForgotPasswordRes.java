@@ -1,0 +1,4 @@
+package com.bellenor.SanimarkLite.passcodeverification;
+
+public class ForgotPasswordRes {
+}

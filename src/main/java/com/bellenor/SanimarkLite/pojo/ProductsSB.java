@@ -1,0 +1,4 @@
+package com.bellenor.SanimarkLite.pojo;
+
+public class ProductsSB {
+}

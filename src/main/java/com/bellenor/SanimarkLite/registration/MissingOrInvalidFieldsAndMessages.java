@@ -1,0 +1,4 @@
+package com.bellenor.SanimarkLite.registration;
+
+public class MissingOrInvalidFieldsAndMessages {
+}

@@ -1,0 +1,4 @@
+package com.bellenor.SanimarkLite.registration.pojo;
+
+public class LicenseTypeList {
+}

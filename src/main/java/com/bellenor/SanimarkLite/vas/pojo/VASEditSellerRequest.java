@@ -1,0 +1,4 @@
+package com.bellenor.SanimarkLite.vas.pojo;
+
+public class VASEditSellerRequest {
+}
