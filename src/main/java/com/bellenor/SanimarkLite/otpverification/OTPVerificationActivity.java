@@ -103,6 +103,7 @@ public class OTPVerificationActivity extends BaseActivity implements View.OnClic
                 }
             }
         });
+        findViewById(R.id.img_view_next).setOnClickListener(this);
         mTxtResendNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

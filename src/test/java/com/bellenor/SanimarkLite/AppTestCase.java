@@ -1,0 +1,70 @@
+package com.bellenor.SanimarkLite;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bellenor.SanimarkLite.webserviceapi.WebServiceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the server stand-in for each test and points the app at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(WebServiceUtil.SERVER_SETTING, server.url());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(WebServiceUtil.SERVER_SETTING);
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (the server's replies land there), for ten seconds at most. */
+    public static void idleUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(getMainLooper()).idle();
+            if (condition.call()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for the screen");
+            Thread.sleep(20);
+        }
+    }
+
+    /** The text of every shown text view on the screen, one per line. */
+    public static String screenText(Activity activity) {
+        StringBuilder text = new StringBuilder();
+        collectText(activity.getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    private static void collectText(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence shown = ((TextView) view).getText();
+            if (shown != null && shown.toString().trim().length() > 0) text.append(shown.toString().trim()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectText(group.getChildAt(i), text);
+        }
+    }
+}
