@@ -77,7 +77,7 @@ public class SalesAndOffersAdapter extends RecyclerView.Adapter<SalesAndOffersAd
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context,ItemDetailsActivity.class);
-                intent.putExtra("itemId",listViewDTO.get(position).getProductId());
+                intent.putExtra("itemId",listViewDTO.get(position).getItemId());
                 context.startActivity(intent);
             }
         });

@@ -206,13 +206,17 @@ public class CartFragment extends Fragment implements CustomAdvPagerAdapter.OnCl
             // API to Get Services Providers List
             getServiceCategoriesList();
 
+            getFeaturedProducts();
+
+            fetchAllCategoryListWithItsDetails(getActivity());
+
             carouselView.setImageClickListener(new ImageClickListener() {
                 @Override
                 public void onClick(int position) {
                     boolean status = checkForLoginStatus();
                     if (status) {
                         Intent intent = new Intent(getContext(), ItemDetailsActivity.class);
-                        intent.putExtra("itemId", bannerArrayList.get(position).getAdId());
+                        intent.putExtra("itemId", bannerArrayList.get(position).getItemId());
                         startActivity(intent);
                     } else {
                         Intent mapintent = new Intent(getActivity(), InitRegistrationActivity.class);
@@ -685,6 +689,7 @@ public class CartFragment extends Fragment implements CustomAdvPagerAdapter.OnCl
                                 ArrayList<ItemsPerProduct> itemsPerProducts = (ArrayList<ItemsPerProduct>) view.getTag();
                                 Intent intent = new Intent(getActivity(), ItemListActivity.class);
                                 intent.putExtra("product", itemsPerProducts);
+                                intent.putExtra("flag", 1);
                                 startActivity(intent);
                             }
                         });
@@ -701,6 +706,7 @@ public class CartFragment extends Fragment implements CustomAdvPagerAdapter.OnCl
                                 ArrayList<ItemsPerProduct> itemsPerProducts = (ArrayList<ItemsPerProduct>) view.getTag();
                                 Intent intent = new Intent(getActivity(), ItemListActivity.class);
                                 intent.putExtra("product", itemsPerProducts);
+                                intent.putExtra("flag", 1);
                                 startActivity(intent);
                             }
                         });

@@ -248,8 +248,7 @@ public class ItemFragment extends Fragment implements ItemFragAdapter.OnItemClic
     @Override
     public void onItemClick(int position) {
         Intent intent = new Intent(getActivity(), ItemDetailsActivity.class);
-        // putExtra accepts the item here, so ItemsPerProduct is Serializable or Parcelable.
-        intent.putExtra("item",mListItem.get(position));
+        intent.putExtra("itemId",mListItem.get(position).getItemId());
         startActivity(intent);
     }
 

@@ -72,7 +72,8 @@ public class ItemListActivity extends BaseActivity implements ItemAdapter.OnItem
     mListItem=new ArrayList<>();
     productDtos = new ArrayList<>();
 
-    if (getIntent().getExtras() != null) {
+    if (getIntent().getExtras() != null && getIntent().hasExtra("product")) {
+      mListItem = productDtos = getIntent().getParcelableArrayListExtra("product");
     }
 
 

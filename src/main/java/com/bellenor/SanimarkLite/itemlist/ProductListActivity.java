@@ -176,9 +176,7 @@ public class ProductListActivity extends BaseActivity implements ProductAdapter.
   @Override
   public void onItemClick(int position) {
     Intent intent = new Intent(ProductListActivity.this, ItemListActivity.class);
-    // The selected product goes in as an extra, so ProductsPerCategory must be Parcelable or
-    // Serializable.
-    intent.putExtra("product", mListItem.get(position));
+    intent.putExtra("productId", mListItem.get(position).getProductId());
     intent.putExtra("intent_category", mCategoryName);
     startActivity(intent);
   }

@@ -17,6 +17,10 @@ public class AdvertisementResponseDto {
     @Expose
     private int adId;
 
+    @SerializedName("itemId")
+    @Expose
+    private int itemId;
+
     @SerializedName("adImage")
     @Expose
     private String adImage;
@@ -41,6 +45,10 @@ public class AdvertisementResponseDto {
 
     public void setAdId(int adId) {
         this.adId = adId;
+    }
+
+    public int getItemId() {
+        return itemId;
     }
 
     public String getAdImage() {

@@ -8,6 +8,9 @@ public class SalesAndOffersProductList {
     @SerializedName("productId")
     @Expose
     private int productId;
+    @SerializedName("itemId")
+    @Expose
+    private int itemId;
     @SerializedName("productName")
     @Expose
     private String productName;
@@ -23,6 +26,10 @@ public class SalesAndOffersProductList {
 
     public int getProductId() {
         return productId;
+    }
+
+    public int getItemId() {
+        return itemId;
     }
 
     public String getProductName() {

@@ -46,7 +46,7 @@ public class ServiceCatAdapter extends RecyclerView.Adapter<ServiceCatAdapter.My
                 public void onClick(View v) {
                     int pos = (int) v.getTag();
                     Intent productServiceIntent = new Intent(mContext, ServiceListActivity.class);
-                    productServiceIntent.putExtra("service_list", (Parcelable) mServiceList.get(pos));
+                    productServiceIntent.putExtra("productCategoryId", mServiceList.get(pos).getCategoryId());
                     mContext.startActivity(productServiceIntent);
                 }
             });
