@@ -142,6 +142,7 @@ public class InitRegistrationActivity extends BaseActivity implements
 													@Override
 													public void onClick(DialogInterface dialog, int which) {
 														dialog.dismiss();
+														AppUtil.getAppPreferences(InitRegistrationActivity.this).edit().putString("reg_mob_number", mMobile.getText().toString().trim()).commit();
 														Intent intent = new Intent(InitRegistrationActivity.this, ConsumerLoginActivity.class);
 														startActivity(intent);
 														finish();
