@@ -71,7 +71,7 @@ public class NotificationAdapter  extends RecyclerView.Adapter<NotificationAdapt
             if(tradeNotificationDetail.getReadStatus() == 0) {
                 holder.txt_notify_name_full.setVisibility(View.GONE);
                 holder.notifyname.setVisibility(View.VISIBLE);
-                holder.text_read_full.setVisibility(View.GONE);
+                holder.text_read_full.setVisibility(View.VISIBLE);
             }else{
                 holder.txt_notify_name_full.setVisibility(View.VISIBLE);
                 holder.notifyname.setVisibility(View.GONE);
