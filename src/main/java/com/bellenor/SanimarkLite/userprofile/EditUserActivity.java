@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -911,6 +912,23 @@ public class EditUserActivity extends AppCompatActivity {
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
         startActivityForResult(Intent.createChooser(intent, "Select Picture"), REQUEST_SDCARD_PERMISSION);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null || imageViewWherePictureToBeSet == null) {
+            return;
+        }
+        try {
+            Bitmap bitmap = requestCode == CAMERA_REQUEST ? (Bitmap) data.getExtras().get("data")
+                    : BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+            if (bitmap != null) {
+                imageViewWherePictureToBeSet.setImageBitmap(bitmap);
+            }
+        } catch (Exception exception) {
+            Log.e(TAG, "onActivityResult()", exception);
+        }
     }
 
     private String getBase64FromBitmap(Bitmap bitmap) {
