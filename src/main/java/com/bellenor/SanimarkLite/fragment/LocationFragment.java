@@ -145,11 +145,11 @@ public class LocationFragment extends Fragment implements OnMapReadyCallback
 			@Override
 			public boolean onMarkerClick(final Marker marker)
 			{
-				// the map type holds the index last set while adding the provider markers
-				int position = mMap.getMapType();
+				// each provider marker holds its provider as its tag
+				NearbyServiceProvider provider = (NearbyServiceProvider) marker.getTag();
 				Intent serviceProviderDetailIntent = new Intent(getContext(),ServiceProviderDetailActivity.class);
-				serviceProviderDetailIntent.putExtra("serviceProviderId",nearbyServiceProviders.get(position).getServiceProviderId());
-				serviceProviderDetailIntent.putExtra("serviceId",nearbyServiceProviders.get(position).getServiceId());
+				serviceProviderDetailIntent.putExtra("serviceProviderId",provider.getServiceProviderId());
+				serviceProviderDetailIntent.putExtra("serviceId",provider.getServiceId());
 				startActivity(serviceProviderDetailIntent);
 				return false;
 			}
@@ -251,14 +251,14 @@ public class LocationFragment extends Fragment implements OnMapReadyCallback
 				{
 					nearbyServiceProviders = response.body();
 					for (int i = 0; i < nearbyServiceProviders.size(); i++) {
-						mMap.addMarker(new MarkerOptions()
+						Marker marker = mMap.addMarker(new MarkerOptions()
 								.position(new LatLng(nearbyServiceProviders.get(i).getLatitude(), nearbyServiceProviders.get(i).getLongitude()))
 								.snippet("")
 								.title(nearbyServiceProviders.get(i).getBusinessName())
 								.icon(BitmapDescriptorFactory
-										.fromResource(android.R.drawable.ic_menu_mylocation)))
-								.showInfoWindow();
-						mMap.setMapType(i);
+										.fromResource(android.R.drawable.ic_menu_mylocation)));
+						marker.showInfoWindow();
+						marker.setTag(nearbyServiceProviders.get(i));
 					}
 
 				} else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500)

@@ -11,6 +11,7 @@ public final class Marker {
     private final List<Marker> mapMarkers;
     private final View mapView;
     private boolean infoWindowShown;
+    private Object tag;
 
     public Marker(MarkerOptions options, List<Marker> mapMarkers, View mapView) {
         this.options = options;
@@ -36,6 +37,14 @@ public final class Marker {
         }
         infoWindowShown = true;
         mapView.invalidate();
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
+    }
+
+    public Object getTag() {
+        return tag;
     }
 
     public boolean isInfoWindowShown() {
