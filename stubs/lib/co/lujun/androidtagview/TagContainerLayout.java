@@ -112,6 +112,10 @@ public class TagContainerLayout extends ViewGroup {
         }
     }
 
+    public void removeAllTags() {
+        removeAllViews();
+    }
+
     public List<String> getTags() {
         List<String> tags = new ArrayList<>();
         for (int i = 0; i < getChildCount(); i++) {

@@ -336,6 +336,7 @@ private static final String TAG = "SignUpActivity";
 
         serviceproviderList=new ArrayList<>();
         serviceproviderList.add("Choose Service Category");
+        getServiceCategoriesList();
 
         setDataToFields();
 
@@ -951,6 +952,14 @@ private static final String TAG = "SignUpActivity";
             ArrayList<Integer>  updatedServicesList = new ArrayList<>();
             updatedServicesList = data.getIntegerArrayListExtra("serviceIdList");
             servicesList.addAll(updatedServicesList);
+        } else if (resultCode == RESULT_OK && requestCode == CAMERA_REQUEST) {
+            imageViewWherePictureToBeSet.setImageBitmap((Bitmap) data.getExtras().get("data"));
+        } else if (resultCode == RESULT_OK && requestCode == REQUEST_SDCARD_PERMISSION) {
+            try {
+                imageViewWherePictureToBeSet.setImageBitmap(MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData()));
+            } catch (Exception exception) {
+                Log.e(TAG, "onActivityResult()", exception);
+            }
         }
 
 

@@ -270,6 +270,7 @@ public class ServiceProviderProfileActivity extends AppCompatActivity {
         mAddressOne = userDto.getAddress1();
       }
 
+      serviceTagView.removeAllTags();
       // A null service list adds no tags. Each entry is added as text, so a null entry shows as
       // "null".
       if (userDto.getServiceName() != null){

@@ -153,7 +153,7 @@ public class SPNewLeadsAdapter extends RecyclerView.Adapter<SPNewLeadsAdapter.Vi
                     @Override
                     public void onClick(View view) {
                         String trade_code_val = trade_code.getText().toString().trim();
-                        if(trade_code_val == null || trade_code_val.length() <= 0){
+                        if(trade_code_val == null || !trade_code_val.matches("[0-9]{1,18}")){
                             textInputLayout.setErrorEnabled(true);
                             trade_code.setError("Enter a valid price.");
                         } else if(description.getText().toString().trim() == null || description.getText().toString().trim().length() <= 0){

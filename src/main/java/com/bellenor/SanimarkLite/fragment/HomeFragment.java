@@ -139,7 +139,7 @@ public class HomeFragment extends Fragment
 
 						if (spNewLeads!=null ){
 
-							for (int i=0; i< spNewLeads.size()-1 ;i++)
+							for (int i=0; i< spNewLeads.size() ;i++)
 							{
 								xAxis.add(spNewLeads.get(i).getMonth());
 								BarEntry v1e1 = new BarEntry(spNewLeads.get(i).getNewLeads(),i );
