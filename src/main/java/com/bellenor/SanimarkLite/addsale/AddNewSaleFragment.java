@@ -169,8 +169,9 @@ public class AddNewSaleFragment extends Fragment implements SearchCustomerAdapte
 
                 layout_content_customer_order_list.removeAllViews();
 
+                List<VASSalesOrderProductList> productList = mPlaceOrderDataList;
                 resetAllFields();
-                return new VASSaveSalesOrderRequest(meId, (int)customerId, saleDate,  transactionMode, receiveAmount, mPlaceOrderDataList);
+                return new VASSaveSalesOrderRequest(meId, (int)customerId, saleDate,  transactionMode, receiveAmount, productList);
 
             } else {
                 if (getActivity() == null) {
@@ -249,7 +250,8 @@ public class AddNewSaleFragment extends Fragment implements SearchCustomerAdapte
                         if (mPlaceOrderDataList != null && mPlaceOrderDataList.size() > 0) {
                             for (int i = 0; i < mPlaceOrderDataList.size(); i++) {
                                 Double offlineStoreQuantityDouble = mPlaceOrderDataList.get(i).getQuantity();
-                                offlineStoreQuantity = offlineStoreQuantity + offlineStoreQuantityDouble;
+                                if (mPlaceOrderDataList.get(i).getProductId() == product_id)
+                                    offlineStoreQuantity = offlineStoreQuantity + offlineStoreQuantityDouble;
                             }
                         }
 
@@ -321,6 +323,8 @@ public class AddNewSaleFragment extends Fragment implements SearchCustomerAdapte
     }
 
     private void resetAllFields() {
+        mPlaceOrderDataList = new ArrayList<>();
+        mCustomerId = 0;
         ((EditText) getView().findViewById(R.id.receive_amount)).setText("");
         ((RadioButton) getView().findViewById(R.id.cash)).setEnabled(true);
         ((RadioButton) getView().findViewById(R.id.cheque)).setEnabled(false);

@@ -245,6 +245,9 @@ public class CommunicationActivity extends AppCompatActivity implements Communic
                         List<CustomerType> ct = advertisementList.getCustomerType();
                         customerTypes.clear();
                         customerTypes.addAll(ct);
+                        DBHelper dbHelper = new DBHelper(CommunicationActivity.this);
+                        for (CustomerType customerType : ct) dbHelper.addCustomerType(customerType);
+                        dbHelper.close();
                     } else if (response.code() == 400) {
                         AppUtil.showSimpleDialog(CommunicationActivity.this, "Error", "Some error occurred. Try after some times.");
                     } else if (response.code() == 403 || response.code() == 401 || response.code() == 500) {

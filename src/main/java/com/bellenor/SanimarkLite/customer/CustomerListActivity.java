@@ -146,6 +146,9 @@ public class CustomerListActivity extends AppCompatActivity implements CustomerA
                         List<CustomerType> ct = advertisementList.getCustomerType();
                         customerTypes.clear();
                         customerTypes.addAll(ct);
+                        DBHelper dbHelper = new DBHelper(CustomerListActivity.this);
+                        for (CustomerType customerType : ct) dbHelper.addCustomerType(customerType);
+                        dbHelper.close();
                         selected_customer_types.clear();
                         selected_customer_types.addAll( ct);
                     } else if (response.code() == 400) {

@@ -80,8 +80,8 @@ public class MyReceivableOrderListAdapter extends RecyclerView.Adapter<MyReceiva
         String purchase_date = mOrderList.get(position).getPurchaseDate();
         String sale_date = mOrderList.get(position).getSaleDate();
 
-        holder.tv_date.setText(purchase_date);
-        holder.tv_order_id.setText(seller_name);
+        holder.tv_date.setText(sale_date);
+        holder.tv_order_id.setText(customer_name);
         holder.tv_total_ammount.setText(""+total_amount);
 
         if(balance_amount <=  0) {

@@ -88,6 +88,9 @@ public class OrderHistoryListActivity extends BaseActivity implements OrderAdapt
                     case R.id.action_shop:
                         onClickShop();
                         break;
+                    case R.id.action_add_sale:
+                        onClickAddSale();
+                        break;
                 }
                 return true;
             }
