@@ -214,6 +214,8 @@ public class AddOrderActivity extends AppCompatActivity {
 						startActivity(intent);
 						VASSaveSalesPurchaseOrderRequest vasSaveSalesOrderRequest = new VASSaveSalesPurchaseOrderRequest(meId, sellerId, saleDate, transactionMode, receiveAmount, mPlaceOrderDataList);
 						placeOrderForCustomer(vasSaveSalesOrderRequest);
+						mPlaceOrderDataList = new ArrayList<>();
+						((LinearLayout) findViewById(R.id.layout_content_customer_order_list)).removeAllViews();
 					}
 					else {
 						

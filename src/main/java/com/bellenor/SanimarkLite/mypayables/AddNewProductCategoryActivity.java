@@ -209,7 +209,7 @@ public class AddNewProductCategoryActivity extends AppCompatActivity {
                 VASCategoryDataList category_product = new VASCategoryDataList(category_name, category_description);
 
                 boolean isExistsCategory = vasdbHelper.isExistsAnyCategoryWithThisName(category_name);
-                if(isExistsCategory) {
+                if(!isExistsCategory) {
                     vasdbHelper.addCategory(category_product, category_id, 1);
                 } else {
                     vasdbHelper.updateCategory(category_product, category_id, 1);

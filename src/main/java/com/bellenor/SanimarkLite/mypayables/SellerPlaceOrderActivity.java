@@ -212,6 +212,8 @@ public class SellerPlaceOrderActivity extends AppCompatActivity {
                         resetAllFields();
                         VASSaveSalesPurchaseOrderRequest vasSaveSalesOrderRequest = new VASSaveSalesPurchaseOrderRequest(mUserId, mSellerIdFinalValue, mSellingDate, mTransactionMode, mReceiveAmount, mPlaceOrderDataList);
                         placeOrderForCustomer(vasSaveSalesOrderRequest);
+                        mPlaceOrderDataList = new ArrayList<VASSaveSalesPurchaseOrderProductList>();
+                        ((LinearLayout)findViewById(R.id.layout_content_customer_order_list)).removeAllViews();
                     }
                 } catch (NumberFormatException exception) {
                     Log.e("Place Order", "setOnclick()", exception);
@@ -687,6 +689,11 @@ public class SellerPlaceOrderActivity extends AppCompatActivity {
             mRecyclerViewProducts.setVisibility(View.GONE);
             int product_id = mProductId;
             Integer product_price = getSellingPriceFromID(product_id);
+            for (VASGetSearchProductDataList product : mProductList) {
+                if (product_id == product.getProductID()) {
+                    mUOM = product.getProductUOM();
+                }
+            }
             ((CustomTextInputEditText) findViewById(R.id.selling_price_per_unit)).setText(product_price + "");
         }
     }

@@ -21,6 +21,8 @@ import com.bellenor.SanimarkLite.vas.database.VASDBHelper;
 import com.bellenor.SanimarkLite.vas.pojo.VASAddSellerDataList;
 import com.bellenor.SanimarkLite.vas.pojo.VASAddSellerRequest;
 import com.bellenor.SanimarkLite.vas.pojo.VASAddSellerResponse;
+import com.bellenor.SanimarkLite.vas.pojo.VASEditSellerRequest;
+import com.bellenor.SanimarkLite.vas.pojo.VASEditSellerResponse;
 import com.bellenor.SanimarkLite.vas.pojo.VASGetSearchSellerDataList;
 import com.bellenor.SanimarkLite.webserviceapi.SaniMarkApiEndPoint;
 import com.bellenor.SanimarkLite.webserviceapi.WebServiceUtil;
@@ -139,7 +141,7 @@ public class AddEditSupplierActivity extends BaseActivity {
             VASDBHelper vasdbHelper = new VASDBHelper(this);
             boolean is_exists = vasdbHelper.isExistsAnySellerWithThisNamePhoneNumber(name,primary_phone_number);
             vasdbHelper.close();
-            if(is_exists) {
+            if(is_exists && !mIsEdit) {
                 AppUtil.showSimpleDialog(this,"Supplier", "Supplier already exists.");
             } else {
                 List<VASAddSellerDataList> vasAddSellerDataLists = new ArrayList<>();
@@ -162,6 +164,10 @@ public class AddEditSupplierActivity extends BaseActivity {
                     (this, "http://203.0.113.10:8080/service/", key_value);
             SaniMarkApiEndPoint apiService =
                     retrofitInstance.create(SaniMarkApiEndPoint.class);
+            if(mIsEdit && mVasGetSearchSellerDataList != null) {
+                editSupplierInRemoteDB(apiService, new VASEditSellerRequest(me_id, mVasGetSearchSellerDataList.getSellerId(), sellerListToBeSend.get(0)));
+                return;
+            }
             Call<VASAddSellerResponse> call = apiService.addSellerOfVAS(vasAddSellerRequest);
             call.enqueue(new retrofit2.Callback<VASAddSellerResponse>() {
 
@@ -251,6 +257,39 @@ public class AddEditSupplierActivity extends BaseActivity {
             alertDialogBuilder.create().show();
 
         }
+    }
+
+    /**
+     * Changes the supplier opened for edit on the server; its old local row is dropped, so the next
+     * pull of the list brings it back changed.
+     */
+    private void editSupplierInRemoteDB(SaniMarkApiEndPoint apiService, VASEditSellerRequest vasEditSellerRequest) {
+        apiService.editSellerOfVAS(vasEditSellerRequest).enqueue(new retrofit2.Callback<VASEditSellerResponse>() {
+
+            @Override
+            public void onResponse(Call<VASEditSellerResponse> call, Response<VASEditSellerResponse> response) {
+                dismissProgressDialog();
+                if (response.code() == 200) {
+                    String is_success = response.body().getSellerUpdateSucessFull();
+                    if(is_success != null && is_success.trim().equalsIgnoreCase("success")) {
+                        VASDBHelper vasdbHelper = new VASDBHelper(AddEditSupplierActivity.this);
+                        vasdbHelper.deleteSeller(mVasGetSearchSellerDataList);
+                        vasdbHelper.close();
+                        AppUtil.showSimpleDialog(AddEditSupplierActivity.this, "Success", "Supplier updated successfully.");
+                    } else {
+                        AppUtil.showSimpleDialog(AddEditSupplierActivity.this, "Failure", "Unable to complete the process.");
+                    }
+                } else if(response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    AppUtil.showSimpleDialog(AddEditSupplierActivity.this,"Error",getString(R.string.server_error));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<VASEditSellerResponse> call, Throwable t) {
+                dismissProgressDialog();
+                AppUtil.showSimpleDialog(AddEditSupplierActivity.this,"Error",getString(R.string.server_error));
+            }
+        });
     }
 
     private void resetFieldsAfterAddSeller() {
