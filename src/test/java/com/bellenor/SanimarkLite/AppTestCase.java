@@ -20,12 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StubServer;
 
 import static android.os.Looper.getMainLooper;
@@ -41,6 +43,9 @@ public abstract class AppTestCase {
 
     @Before
     public void startServer() throws Exception {
+        Field armed = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        armed.setAccessible(true);
+        armed.set(null, true); // a ButterKnife click left pending when an earlier test ended would ignore every later one
         server = StubServer.start(0);
         System.setProperty(WebServiceUtil.SERVER_SETTING, server.url());
     }

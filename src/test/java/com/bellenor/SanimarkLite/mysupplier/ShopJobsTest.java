@@ -42,9 +42,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,9 +65,6 @@ public class ShopJobsTest extends AppTestCase {
 
     @Before
     public void signedInWithACategory() throws Exception {
-        Field armed = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        armed.setAccessible(true);
-        armed.set(null, true); // a click left pending when an earlier test ended would ignore every ButterKnife click
         home = signIn("9812345670", "shop123");
         me = DBUtil.getUserID(home);
         taps = record("vasCategories", "name", "Taps", "description", "Bath taps").get("id").getAsInt();
