@@ -21,9 +21,17 @@ public class PrivacyStatementMenuActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setTitle(getResources().getString(R.string.privacy_policy));
+        getSupportActionBar().setTitle(getResources().getString(getTitleId()));
         TextView tvPageText = (TextView) findViewById(R.id.tv_page_text);
-        tvPageText.setText(getResources().getString(R.string.privacy_statement_text));
+        tvPageText.setText(getResources().getString(getTextId()));
+    }
+
+    protected int getTitleId() {
+        return R.string.privacy_policy;
+    }
+
+    protected int getTextId() {
+        return R.string.privacy_statement_text;
     }
 
     @Override

@@ -1,37 +1,19 @@
 package com.bellenor.SanimarkLite.activity;
 
-import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
-import android.widget.TextView;
-
 import com.bellenor.SanimarkLite.R;
 
 /**
  * Shows the terms of use.
  */
-public class TermsOfUseActivity extends AppCompatActivity {
+public class TermsOfUseActivity extends PrivacyStatementMenuActivity {
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_text_page);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setTitle(getResources().getString(R.string.terms_of_use));
-        TextView tvPageText = (TextView) findViewById(R.id.tv_page_text);
-        tvPageText.setText(getResources().getString(R.string.terms_of_use_text));
+    protected int getTitleId() {
+        return R.string.terms_of_use;
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+    protected int getTextId() {
+        return R.string.terms_of_use_text;
     }
 }
