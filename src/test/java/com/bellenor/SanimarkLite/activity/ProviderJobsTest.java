@@ -147,6 +147,7 @@ public class ProviderJobsTest extends AppTestCase {
         idleUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
 
         JsonObject provider = server.list("providers").get(0).getAsJsonObject();
+        idleUntil(() -> provider.has("catId"));
         assertEquals(2, provider.get("catId").getAsInt());
         assertEquals("Ramesh Kumar Das", provider.get("name").getAsString());
         profile.pause().resume();
