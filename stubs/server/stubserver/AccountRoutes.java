@@ -68,7 +68,7 @@ class AccountRoutes {
         s.route("POST", "/sanilite/forgotPasswordApp", call -> {
             JsonObject user = userByMobile(s, HomeRoutes.text(call.json(), MOBILE));
             if (user == null) return StubServer.map("status", 0, "message", "Mobile number is not registered");
-            String password = String.valueOf(100000 + s.random.nextInt(900000));
+            String password = String.valueOf(10000000 + s.random.nextInt(90000000));
             user.getAsJsonObject("communication").addProperty("password", password);
             s.sms(HomeRoutes.text(user, "mobileNo"), "Your new password is " + password);
             return StubServer.map("status", 1, "message", "A new password is sent to your mobile");

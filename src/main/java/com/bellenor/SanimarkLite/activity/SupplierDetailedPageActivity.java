@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
+import android.view.View;
 
 import com.bellenor.SanimarkLite.R;
 import com.bellenor.SanimarkLite.fragment.MenuFragment;
@@ -29,6 +30,8 @@ public class SupplierDetailedPageActivity extends AppCompatActivity {
         setContentView(R.layout.activity_supplier_detailed_page);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getResources().getText(R.string.supplier_actionbar_title));
+        // The layout is the provider dashboard's too (SupplierLeadsActivity); its bottom bar is not this page's
+        findViewById(R.id.bottomNavigationLayout).setVisibility(View.GONE);
 
         supplier_tab_layout = (TabLayout) findViewById(R.id.supplier_tab_layout);
         // Tab order must match the positions in SupplierPagerAdapter.getItem: 0 is overview, 1 is

@@ -733,6 +733,11 @@ public class AddOrderActivity extends AppCompatActivity {
 			mRecyclerViewProducts.setVisibility(View.GONE);
 			int product_id = mProductId;
 			Integer seeling_price = getSellingPriceFromID(product_id);
+			for (VASGetSearchProductDataList product : mProductList) {
+				if (product_id == product.getProductID()) {
+					mUOM = product.getProductUOM();
+				}
+			}
 			((CustomTextInputEditText) findViewById(R.id.selling_price_per_unit)).setText("" + seeling_price);
 		}
 	}

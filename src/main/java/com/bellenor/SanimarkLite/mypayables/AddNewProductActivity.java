@@ -350,6 +350,11 @@ public class AddNewProductActivity extends AppCompatActivity {
                         Spinner product_category_list_spinner = (Spinner) dialog.findViewById(R.id.product_category);
                         CustomSpinnerAdapter custom_spinner_adapter = new CustomSpinnerAdapter(AddNewProductActivity.this, mCategoryDataLists);
                         product_category_list_spinner.setAdapter(custom_spinner_adapter);
+                        for (int i = 0; i < mCategoryDataLists.size(); i++) {
+                            if (mCategoryDataLists.get(i).getCategory_id() == category_id) {
+                                product_category_list_spinner.setSelection(i);
+                            }
+                        }
                         ((CustomTextInputEditText) dialog.findViewById(R.id.product_name)).setText(product_name);
                         ((CustomTextInputEditText) dialog.findViewById(R.id.product_description)).setText(product_description);
                         ((CustomTextInputEditText) dialog.findViewById(R.id.product_company)).setText(product_company);

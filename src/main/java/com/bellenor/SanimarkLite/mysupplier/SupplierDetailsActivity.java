@@ -253,8 +253,8 @@ public class SupplierDetailsActivity extends BaseActivity {
                     LinearLayout layout_pending = (LinearLayout) list_item_supplier_order.findViewById(R.id.layout_pending);
 
                     if (total_amount > paid_amount) {
-                        layout_paid.setVisibility(View.VISIBLE);
-                        layout_pending.setVisibility(View.GONE);
+                        layout_paid.setVisibility(View.GONE);
+                        layout_pending.setVisibility(View.VISIBLE);
 
                         double pending_amount = total_amount - paid_amount;
                         //Pending Amount
@@ -266,8 +266,8 @@ public class SupplierDetailsActivity extends BaseActivity {
                         TextView tv_due_date = (TextView) list_item_supplier_order.findViewById(R.id.tv_due_date);
                         tv_due_date.setText(due_date);
                     } else {
-                        layout_paid.setVisibility(View.GONE);
-                        layout_pending.setVisibility(View.VISIBLE);
+                        layout_paid.setVisibility(View.VISIBLE);
+                        layout_pending.setVisibility(View.GONE);
                     }
 
                     //Add to the Main Layout

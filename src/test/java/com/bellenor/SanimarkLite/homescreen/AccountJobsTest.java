@@ -95,7 +95,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
-    public void forgotPasswordSendsANewOneToTheRegisteredNumber() throws Exception {
+    public void forgotPasswordSendsANewOneThatSignsIn() throws Exception {
         register("9876500001", "secret123");
         ConsumerLoginActivity login = toLogin("9876500001");
         login.findViewById(R.id.txt_forgot_password).performClick();
@@ -105,6 +105,10 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals(1, sms.size());
         assertTrue(sms.get(0), sms.get(0).startsWith("SMS to 9876500001: Your new password is "));
         assertEquals(lastWord(sms.get(0)), server.list("users").get(0).getAsJsonObject().getAsJsonObject("communication").get("password").getAsString());
+        ((EditText) login.findViewById(R.id.password)).setText(lastWord(sms.get(0)));
+        login.findViewById(R.id.btnSubmit).performClick();
+        idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        next(login, HomeActivity.class);
     }
 
     @Test

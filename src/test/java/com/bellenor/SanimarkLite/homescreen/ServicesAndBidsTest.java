@@ -175,7 +175,7 @@ public class ServicesAndBidsTest extends AppTestCase {
         home.findViewById(R.id.img_snaitation1).performClick();
         SupplierDetailedPageActivity page = Robolectric.buildActivity(SupplierDetailedPageActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         idleUntil(() -> screenText(page).contains(page.getString(R.string.supplier_overview_text)));
-        assertTrue(screenText(page).contains("Overview\nMenu\nReview"));
+        assertTrue(screenText(page).contains("Overview\nMenu\nReview") && !screenText(page).contains(page.getString(R.string.title_dashboard)));
         tap(page, "Review");
         idleUntil(() -> screenText(page).contains(page.getString(R.string.supplier_review_text)));
         assertEquals(2, ((ViewPager) page.findViewById(R.id.supplier_viewPager)).getCurrentItem());

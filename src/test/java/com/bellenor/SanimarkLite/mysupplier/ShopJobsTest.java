@@ -141,8 +141,10 @@ public class ShopJobsTest extends AppTestCase {
 
     @Test
     public void productsAreAddedLocallySentAndEdited() throws Exception {
+        int basins = record("vasCategories", "name", "Wash Basins", "description", "").get("id").getAsInt();
         final AddNewProductActivity products = openProducts();
         fillProduct(products, "Pillar Cock", "Jaquar");
+        ((Spinner) products.findViewById(R.id.product_category)).setSelection(1);
         tap(products.findViewById(R.id.save_product));
         assertTrue(screenText(products), screenText(products).contains("20 Nos"));
 
@@ -150,7 +152,7 @@ public class ShopJobsTest extends AppTestCase {
         idleUntil(() -> dialogText().contains("Product Added successfully."));
         JsonObject sent = server.list("vasProducts").get(0).getAsJsonObject();
         assertEquals("Pillar Cock", sent.get("productName").getAsString());
-        assertEquals(taps, sent.get("categoryID").getAsInt());
+        assertEquals(basins, sent.get("categoryID").getAsInt());
         okDialog();
         final LinearLayout rows = products.findViewById(R.id.linear_layout_content_product_list);
         idleUntil(() -> VASDBUtil.getProductListToSend(products).isEmpty() && rows.getChildCount() == 2);
@@ -162,6 +164,7 @@ public class ShopJobsTest extends AppTestCase {
         idleUntil(() -> dialogText().contains("Product list edited successfully."));
         assertEquals(480, sent.get("sellingPricePerUnit").getAsInt());
         assertEquals(20, sent.get("stockQuantity").getAsInt());
+        assertEquals(basins, sent.get("categoryID").getAsInt());
     }
 
     @Test
@@ -257,7 +260,7 @@ public class ShopJobsTest extends AppTestCase {
 
     @Test
     public void aPurchaseRaisesStockOwesTheRestAndClearsItsLines() throws Exception {
-        seller("Ravi Kumar Shah", "9000000001");
+        int seller = seller("Ravi Kumar Shah", "9000000001");
         JsonObject cock = product("Pillar Cock", 20);
         Activity order = purchaseScreen(AddOrderActivity.class);
         addLine(order, "4", false);
@@ -271,10 +274,12 @@ public class ShopJobsTest extends AppTestCase {
         assertEquals(1000, first.get("paid").getAsInt());
         okDialog();
         assertEquals(0, ((ViewGroup) order.findViewById(R.id.layout_content_customer_order_list)).getChildCount());
+        assertTrue(new Gson().toJson(new VASDBHelper(order).getSellerPlaceOrderList(seller).get(0).getProductList()).contains("\"uom\":\"Nos\""));
 
         addLine(order, "1", false);
-        placeOrder(order, "0");
-        idleUntil(() -> server.list("vasPurchases").size() == 2);
+        placeOrder(order, "450");
+        idleUntil(() -> dialogText().contains("Order placed successfully."));
+        okDialog();
         assertEquals(450, server.list("vasPurchases").get(1).getAsJsonObject().get("total").getAsInt());
         assertEquals(25, cock.get("stockQuantity").getAsInt());
 
@@ -285,6 +290,13 @@ public class ShopJobsTest extends AppTestCase {
         final Activity details = follow(suppliers, SupplierDetailsActivity.class).get();
         idleUntil(() -> screenText(details).contains("Order #1"));
         assertTrue(screenText(details).contains("Pillar Cock") && screenText(details).contains("1800.0"));
+        ViewGroup history = details.findViewById(R.id.layout_supplier_order_history);
+        View owing = history.getChildAt(0), settled = history.getChildAt(1);
+        assertEquals(View.VISIBLE, owing.findViewById(R.id.layout_pending).getVisibility());
+        assertEquals(View.GONE, owing.findViewById(R.id.layout_paid).getVisibility());
+        assertEquals("800.0", text(owing, R.id.tv_due_amount));
+        assertEquals(View.VISIBLE, settled.findViewById(R.id.layout_paid).getVisibility());
+        assertEquals(View.GONE, settled.findViewById(R.id.layout_pending).getVisibility());
     }
 
     @Test
@@ -345,7 +357,7 @@ public class ShopJobsTest extends AppTestCase {
         Activity inventory = openFromShop(R.id.card_view_inventory_details, MyInventoryListActivity.class).get();
         tap(inventory.findViewById(R.id.tv_add_new_supplier));
         final AddNewProductActivity products = follow(inventory, AddNewProductActivity.class).get();
-        idleUntil(() -> ((Spinner) products.findViewById(R.id.product_category)).getCount() == 1);
+        idleUntil(() -> ((Spinner) products.findViewById(R.id.product_category)).getCount() > 0);
         return products;
     }
 
