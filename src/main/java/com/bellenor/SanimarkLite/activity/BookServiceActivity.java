@@ -78,7 +78,7 @@ public class BookServiceActivity extends AppCompatActivity
                     for(int j=0;j<serviceCategoryList.size();j++)
                     {
 
-                        if(serviceCategoryList.get(j).getCatName().contains(spServiceProvider.getSelectedItem().toString()))
+                        if(serviceCategoryList.get(j).getCatName().equals(spServiceProvider.getSelectedItem().toString()))
                         {
                             selectedcatId = serviceCategoryList.get(j).getCatId();
                             getServicesList(selectedcatId);
@@ -107,7 +107,7 @@ public class BookServiceActivity extends AppCompatActivity
                     {
 
 
-                        if(sp_serviceList.get(j).getServiceName().contains(spService.getSelectedItem().toString()))
+                        if(sp_serviceList.get(j).getServiceName().equals(spService.getSelectedItem().toString()))
                         {
 
                             selectedServiceId = sp_serviceList.get(j).getServiceId();
@@ -164,6 +164,7 @@ public class BookServiceActivity extends AppCompatActivity
                     {
                         for(int i = 0; i<serviceCategoryList.size(); i++)
                         serviceproviderList.add(serviceCategoryList.get(i).getCatName());
+                        ((ArrayAdapter<?>) spServiceProvider.getAdapter()).notifyDataSetChanged();
 
 
                     }
@@ -172,7 +173,8 @@ public class BookServiceActivity extends AppCompatActivity
                 @Override
                 public void onFailure(Call<List<ServiceCategory>> call, Throwable t) {
                     dismissProgressDialog();
-                    Log.d("123", t.getMessage());
+                    Log.d("123", String.valueOf(t.getMessage()));
+                    AppUtil.showSimpleDialog(BookServiceActivity.this, getString(R.string.server_error), getString(R.string.could_not_connect_to_server));
                 }
             });
         }
@@ -195,8 +197,8 @@ public class BookServiceActivity extends AppCompatActivity
             public void onResponse(Call<List<SPServicesDTOResponse>> call, Response<List<SPServicesDTOResponse>> response) {
                 dismissProgressDialog();
                 serviceList.clear();
+                serviceList.add(getResources().getString(R.string.choose_service));
                 if(response.code() == 200) {
-                    serviceList.add(getResources().getString(R.string.choose_service));
                     sp_serviceList = response.body();
                     if(sp_serviceList != null)
                     {
@@ -212,7 +214,7 @@ public class BookServiceActivity extends AppCompatActivity
                     }
 
                 }
-                else if (response.code() == 403 || response.code() == 400 ||response.code() == 401 ||response.code() == 500) {
+                else {
                     try {
 
                         AppUtil.showSimpleDialog(BookServiceActivity.this,"Error","Server Error");
@@ -221,7 +223,7 @@ public class BookServiceActivity extends AppCompatActivity
 
                     }
                 }
-
+                ((ArrayAdapter<?>) spService.getAdapter()).notifyDataSetChanged();
             }
 
             @Override
@@ -269,7 +271,7 @@ public class BookServiceActivity extends AppCompatActivity
                             }
                         }
                     }
-                    else if (response.code() == 403 || response.code() == 400 ||response.code() == 401 ||response.code() == 500) {
+                    else {
                         try
                         {
 
