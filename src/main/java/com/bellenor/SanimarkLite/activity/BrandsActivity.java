@@ -34,6 +34,7 @@ public class BrandsActivity extends AppCompatActivity
     private int productCategoryId;
     private TextView no_records_found_info;
    private ProgressDialog progressDialog;
+    private Call<List<ProductDto>> brandsCall;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState)
@@ -64,6 +65,7 @@ public class BrandsActivity extends AppCompatActivity
             apiService = WebServiceUtil.getRetrofitInstance(BrandsActivity.this, "http://203.0.113.10:8080/sanilite/", key_value).create(SaniMarkApiEndPoint.class);
 
             Call<List<ProductDto>> call = apiService.getBrandsList(new BrandRequestDto(catId));
+            brandsCall = call;
             call.enqueue(new Callback<List<ProductDto>>() {
                 @Override
                 public void onResponse(Call<List<ProductDto>> call, Response<List<ProductDto>> response) {
@@ -87,7 +89,7 @@ public class BrandsActivity extends AppCompatActivity
                           no_records_found_info.setVisibility(View.VISIBLE);
                         }
                     }
-                    else if (response.code() == 403 || response.code() == 400 ||response.code() == 401 ||response.code() == 500) {
+                    else {
                         try
                         {
 
@@ -101,6 +103,9 @@ public class BrandsActivity extends AppCompatActivity
 
                 @Override
                 public void onFailure(Call<List<ProductDto>> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     dismissProgressDialog();
                     AppUtil.showSimpleDialog(BrandsActivity.this,getString(R.string.server_error),getString(R.string.could_not_connect_to_server));
                 }
@@ -131,6 +136,17 @@ public class BrandsActivity extends AppCompatActivity
         {
             progressDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        dismissProgressDialog();
+        if (brandsCall != null)
+        {
+            brandsCall.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
