@@ -87,7 +87,7 @@ public class ConsumerLoginActivity extends AppCompatActivity  {
                     "http://203.0.113.10:8080/sanilite/",
                     key_value).create(SaniMarkApiEndPoint.class);
 
-            String registered_mobile_number = AppUtil.getAppPreferences(this).getString("reg_mob_number", "");
+            String registered_mobile_number = userId.getText().toString().trim();
             long mob_no=0;
             if (registered_mobile_number != null && registered_mobile_number.trim().length() > 0 &&
                     TextUtils.isDigitsOnly (registered_mobile_number)) {
@@ -112,10 +112,7 @@ public class ConsumerLoginActivity extends AppCompatActivity  {
                             Log.d("Exception", "Exception", exception);
                         }
                     }
-                    else if(response.code() == HttpURLConnection.HTTP_FORBIDDEN ||
-                            response.code() == HttpURLConnection.HTTP_BAD_REQUEST ||
-                            response.code() == HttpURLConnection.HTTP_UNAUTHORIZED ||
-                            response.code() == HttpURLConnection.HTTP_INTERNAL_ERROR){
+                    else {
                         AppUtil.showSimpleDialog(ConsumerLoginActivity.this, "Error",
                                 getString(R.string.server_error));
                     }
@@ -164,7 +161,8 @@ public class ConsumerLoginActivity extends AppCompatActivity  {
 
     private boolean checkForLoginAPI() {
         boolean status = true;
-        if (userId.getText().toString() == null || userId.getText().toString().trim().length() < 10) {
+        if (userId.getText().toString() == null || userId.getText().toString().trim().length() < 10
+                || !TextUtils.isDigitsOnly(userId.getText().toString().trim())) {
             userId.requestFocus();
             userIdWrapper.setErrorEnabled(true);
             userIdWrapper.setError(getResources().getString(R.string.login_email_verification));
@@ -186,7 +184,7 @@ public class ConsumerLoginActivity extends AppCompatActivity  {
                     "http://203.0.113.10:8080/sanilite/", key_value).create(SaniMarkApiEndPoint.class);
 
             Call<UserDto> call = apiService.loginApp(
-                    new ConsumerLoginRequestDto(Long.parseLong(userId.getText().toString()),
+                    new ConsumerLoginRequestDto(Long.parseLong(userId.getText().toString().trim()),
                             password.getText().toString()));
             call.enqueue(new retrofit2.Callback<UserDto>() {
                 @Override
@@ -217,10 +215,7 @@ public class ConsumerLoginActivity extends AppCompatActivity  {
                             }
                         }
 
-                    } else if (response.code() == HttpURLConnection.HTTP_FORBIDDEN ||
-                            response.code() == HttpURLConnection.HTTP_BAD_REQUEST ||
-                            response.code() == HttpURLConnection.HTTP_UNAUTHORIZED ||
-                            response.code() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
+                    } else {
                         try {
                             AppUtil.showSimpleDialog(ConsumerLoginActivity.this, "Error", "Server Error");
                         } catch (Exception exception) {
