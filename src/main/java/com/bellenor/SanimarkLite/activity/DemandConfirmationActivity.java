@@ -92,7 +92,7 @@ public class DemandConfirmationActivity extends AppCompatActivity {
 
                         }
 
-                    } else if (statusCode == 403 || statusCode == 400 || statusCode == 401 || statusCode == 500) {
+                    } else {
 
                         try {
                             AppUtil.showSimpleDialog(DemandConfirmationActivity.this, "Error", "Server Error");
