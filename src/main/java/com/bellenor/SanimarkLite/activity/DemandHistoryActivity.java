@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bellenor.SanimarkLite.R;
@@ -80,6 +81,10 @@ public class DemandHistoryActivity extends AppCompatActivity {
 
                         List<FetchDemandHistoryInfoResponse> demandHistoryInfoResponses = response.body();
 
+                        if (demandHistoryInfoResponses == null || demandHistoryInfoResponses.isEmpty()) {
+                            noRecordFound.setVisibility(View.VISIBLE);
+                        }
+
                         if (demandHistoryInfoResponses != null) {
 
                             try {
@@ -93,7 +98,7 @@ public class DemandHistoryActivity extends AppCompatActivity {
                         }
 
 
-                    } else if (statusCode == 403 || statusCode == 400 || statusCode == 401 || statusCode == 500) {
+                    } else {
 
                         try {
                             AppUtil.showSimpleDialog(DemandHistoryActivity.this, "Error", "Server Error");
