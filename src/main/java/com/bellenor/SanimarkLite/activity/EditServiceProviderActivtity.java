@@ -352,7 +352,7 @@ private static final String TAG = "SignUpActivity";
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 if(serviceCategoryList!=null){
                     for (int j=0;j<serviceCategoryList.size();j++){
-                        if(serviceCategoryList.get(j).getCatName().contains(spServiceProvider.getSelectedItem().toString())){
+                        if(serviceCategoryList.get(j).getCatName().equals(spServiceProvider.getSelectedItem().toString())){
                             selectedcatId=serviceCategoryList.get(j).getCatId();
                             getServicesList(selectedcatId);
                         }
@@ -374,7 +374,7 @@ private static final String TAG = "SignUpActivity";
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 if(sp_serviceList!=null){
                 for(int j=0;j<sp_serviceList.size();j++){
-                    if(sp_serviceList.get(j).getServiceName().contains(spService.getSelectedItem().toString())){
+                    if(sp_serviceList.get(j).getServiceName().equals(spService.getSelectedItem().toString())){
                         selectedServiceId=sp_serviceList.get(j).getServiceId();
                     }
                 }
@@ -1006,7 +1006,7 @@ private static final String TAG = "SignUpActivity";
                             }
                         }
                     }
-                    else if(response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500){
+                    else {
                         AppUtil.showSimpleDialog(EditServiceProviderActivtity.this,"Error",getString(R.string.server_error));
                     }
                 }
@@ -1041,7 +1041,7 @@ private static final String TAG = "SignUpActivity";
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (ActivityCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             switch (requestCode) {
                 case REQUEST_SDCARD_PERMISSION:
                     selectImageFromGallery();
@@ -1051,7 +1051,7 @@ private static final String TAG = "SignUpActivity";
                     break;
 
             }
-        } else {
+        } else if (permissions.length > 0 && ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
             switch (requestCode) {
                 case REQUEST_SDCARD_PERMISSION:
                     requestPermission(EditServiceProviderActivtity.this,REQUEST_SDCARD_PERMISSION);
@@ -1187,7 +1187,8 @@ private static final String TAG = "SignUpActivity";
                 @Override
                 public void onFailure(Call<List<ServiceCategory>> call, Throwable t) {
                     dismissProgressDialog();
-                    Log.d("123",t.getMessage());
+                    Log.d("123",String.valueOf(t.getMessage()));
+                    AppUtil.showSimpleDialog(EditServiceProviderActivtity.this, getString(R.string.server_error), getString(R.string.could_not_connect_to_server));
                 }
             });
         }
@@ -1218,7 +1219,7 @@ private static final String TAG = "SignUpActivity";
 
 
 
-                }else if(response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500){
+                }else {
                     // show the dialog
                     try{
                         AppUtil.showSimpleDialog(EditServiceProviderActivtity.this,"Error","Server Error");
@@ -1256,7 +1257,8 @@ private static final String TAG = "SignUpActivity";
                 @Override
                 public void onFailure(Call<List<ServiceList>> call, Throwable t) {
                     dismissProgressDialog();
-                    Log.d("123",t.getMessage());
+                    Log.d("123",String.valueOf(t.getMessage()));
+                    AppUtil.showSimpleDialog(EditServiceProviderActivtity.this, getString(R.string.server_error), getString(R.string.could_not_connect_to_server));
                 }
             });
         }
