@@ -46,6 +46,7 @@ public class EditServicesActivity extends AppCompatActivity {
     private int selectedcatId;
 
     private List<SPServicesDTOResponse> sp_serviceList = null;
+    private List<SPServicesDTOResponse> loadedServicesList = new ArrayList<>();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -111,7 +112,7 @@ public class EditServicesActivity extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 if(serviceCategoryList!=null){
                     for (int j=0;j<serviceCategoryList.size();j++){
-                        if (serviceCategoryList.get(j).getCatName().contains(spServiceProvider.getSelectedItem().toString())) {
+                        if (serviceCategoryList.get(j).getCatName().equals(spServiceProvider.getSelectedItem().toString())) {
                             selectedcatId=serviceCategoryList.get(j).getCatId();
                             getServicesList(selectedcatId);
                             if (!spTagView.getTags().contains(spServiceProvider.getSelectedItem().toString())) {
@@ -142,7 +143,7 @@ public class EditServicesActivity extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 if(sp_serviceList!=null){
                     for (int j=0;j<sp_serviceList.size();j++){
-                        if (sp_serviceList.get(j).getServiceName().contains(spService.getSelectedItem().toString())&&!srviceTagView.getTags().contains(spService.getSelectedItem().toString())){
+                        if (sp_serviceList.get(j).getServiceName().equals(spService.getSelectedItem().toString())&&!srviceTagView.getTags().contains(spService.getSelectedItem().toString())){
 
                             srviceTagView.addTag(""+spService.getSelectedItem().toString());
 
@@ -188,11 +189,12 @@ public class EditServicesActivity extends AppCompatActivity {
 
                 // services are not loaded until a provider has been chosen
                 if (sp_serviceList != null) {
-                    for(int i=0;i<sp_serviceList.size();i++){
+                    for(int i=0;i<loadedServicesList.size();i++){
                         for (int j=0;j<servicesList.size();j++){
-                            if (sp_serviceList.get(i).getServiceName().equals(servicesList.get(j).toString())){
+                            if (loadedServicesList.get(i).getServiceName().equals(servicesList.get(j).toString())
+                                    && !serviceTagsList.contains(loadedServicesList.get(i).getServiceId())){
 
-                                serviceTagsList.add(sp_serviceList.get(i).getServiceId());
+                                serviceTagsList.add(loadedServicesList.get(i).getServiceId());
                             }
                         }
                     }
@@ -248,7 +250,8 @@ public class EditServicesActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<List<ServiceCategory>> call, Throwable t) {
                     dismissProgressDialog();
-                    Log.d("123",t.getMessage());
+                    Log.d("123",String.valueOf(t.getMessage()));
+                    AppUtil.showSimpleDialog(EditServicesActivity.this, getString(R.string.server_error), getString(R.string.could_not_connect_to_server));
                 }
             });
 
@@ -280,6 +283,7 @@ public class EditServicesActivity extends AppCompatActivity {
                     sp_serviceList = response.body();
 
                     if (sp_serviceList != null) {
+                        loadedServicesList.addAll(sp_serviceList);
                         try {
                             for (int i = 0; i < sp_serviceList.size(); i++) {
                                 serviceList.add(sp_serviceList.get(i).getServiceName());
@@ -289,13 +293,14 @@ public class EditServicesActivity extends AppCompatActivity {
                         }
                     }
 
-                } else if (statusCode == 403 || statusCode == 400 || statusCode == 401 || statusCode == 500) {
+                } else {
 
                     try {
                         AppUtil.showSimpleDialog(EditServicesActivity.this, "Error", "Server Error");
                     } catch (Exception e) {
                     }
                 }
+                ((ArrayAdapter<?>) spService.getAdapter()).notifyDataSetChanged();
             }
 
             @Override

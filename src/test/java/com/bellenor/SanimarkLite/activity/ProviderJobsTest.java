@@ -141,7 +141,10 @@ public class ProviderJobsTest extends AppTestCase {
         EditServicesActivity services = Robolectric.buildActivity(EditServicesActivity.class, servicesIntent.intent).setup().get();
         choose((Spinner) services.findViewById(R.id.spServiceProvider), "Tiling");
         choose((Spinner) services.findViewById(R.id.spService), "Floor Tiling");
+        choose((Spinner) services.findViewById(R.id.spServiceProvider), "Plumbing");
+        choose((Spinner) services.findViewById(R.id.spService), "Tap Repair");
         services.findViewById(R.id.btnDone).performClick();
+        assertEquals(Arrays.asList(403, 401), shadowOf(services).getResultIntent().getIntegerArrayListExtra("serviceIdList"));
         shadowOf(edit).receiveResult(servicesIntent.intent, shadowOf(services).getResultCode(), shadowOf(services).getResultIntent());
         edit.findViewById(R.id.btnregister).performClick();
         idleUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
