@@ -194,7 +194,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity
                         if(mServiceSalesOffer != null){
                             {
                                 try {
-                                    if (mServiceSalesOffer.getAddress() != null && mServiceSalesOffer.getAddress().getAddressLine1().trim() !=null &&!mServiceSalesOffer.getAddress().getAddressLine1().isEmpty())
+                                    if (mServiceSalesOffer.getAddress() != null && mServiceSalesOffer.getAddress().getAddressLine1() !=null &&!mServiceSalesOffer.getAddress().getAddressLine1().trim().isEmpty())
                                     {
                                         mTxtAddress.setText(mServiceSalesOffer.getAddress().getAddressLine1());
                                     }
@@ -202,7 +202,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity
                                     {
                                         mLlAddress.setVisibility(View.GONE);
                                     }
-                                    if (mServiceSalesOffer.getAddress().getBlock()!= null && mServiceSalesOffer.getAddress().getBlock().trim() !=null &&!mServiceSalesOffer.getAddress().getBlock().isEmpty())
+                                    if (mServiceSalesOffer.getAddress() != null && mServiceSalesOffer.getAddress().getBlock()!= null && mServiceSalesOffer.getAddress().getBlock().trim() !=null &&!mServiceSalesOffer.getAddress().getBlock().isEmpty())
                                     {
                                         mTxtBlock.setText(mServiceSalesOffer.getAddress().getBlock());
 
@@ -211,7 +211,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity
                                     {
                                         mLlBlock.setVisibility(View.GONE);
                                     }
-                                    if (mServiceSalesOffer.getAddress().getCountry()!= null && mServiceSalesOffer.getAddress().getCountry().trim() !=null &&!mServiceSalesOffer.getAddress().getCountry().isEmpty())
+                                    if (mServiceSalesOffer.getAddress() != null && mServiceSalesOffer.getAddress().getCountry()!= null && mServiceSalesOffer.getAddress().getCountry().trim() !=null &&!mServiceSalesOffer.getAddress().getCountry().isEmpty())
                                     {
                                         mTxtCountry.setText(mServiceSalesOffer.getAddress().getCountry());
                                     }
@@ -219,7 +219,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity
                                     {
                                         mLlCountry.setVisibility(View.GONE);
                                     }
-                                    if (mServiceSalesOffer.getAddress().getState()!= null && mServiceSalesOffer.getAddress().getState().trim() !=null &&!mServiceSalesOffer.getAddress().getState().isEmpty())
+                                    if (mServiceSalesOffer.getAddress() != null && mServiceSalesOffer.getAddress().getState()!= null && mServiceSalesOffer.getAddress().getState().trim() !=null &&!mServiceSalesOffer.getAddress().getState().isEmpty())
                                     {
                                         mTxtState.setText(mServiceSalesOffer.getAddress().getState());
                                     }
@@ -227,7 +227,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity
                                     {
                                         mLlState.setVisibility(View.GONE);
                                     }
-                                    if (mServiceSalesOffer.getAddress().getDistrict()!= null && mServiceSalesOffer.getAddress().getDistrict().trim() !=null &&!mServiceSalesOffer.getAddress().getDistrict().isEmpty())
+                                    if (mServiceSalesOffer.getAddress() != null && mServiceSalesOffer.getAddress().getDistrict()!= null && mServiceSalesOffer.getAddress().getDistrict().trim() !=null &&!mServiceSalesOffer.getAddress().getDistrict().isEmpty())
                                     {
                                         mTxtDistrict.setText(mServiceSalesOffer.getAddress().getDistrict());
                                     }
@@ -235,7 +235,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity
                                     {
                                         mLlDist.setVisibility(View.GONE);
                                     }
-                                    if (mServiceSalesOffer.getAddress().getPostalCode()!= null && mServiceSalesOffer.getAddress().getPostalCode().trim() !=null &&!mServiceSalesOffer.getAddress().getPostalCode().isEmpty())
+                                    if (mServiceSalesOffer.getAddress() != null && mServiceSalesOffer.getAddress().getPostalCode()!= null && mServiceSalesOffer.getAddress().getPostalCode().trim() !=null &&!mServiceSalesOffer.getAddress().getPostalCode().isEmpty())
                                     {
                                         mTxtPincode.setText(mServiceSalesOffer.getAddress().getPostalCode());
                                     }
@@ -271,7 +271,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity
                                 }
                             }
                         }
-                    }else if(response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    }else {
                         try{
                             AppUtil.showSimpleDialog(ServiceProviderDetailActivity.this, "Error", "Server Error");
                         }catch (Exception e){
@@ -305,7 +305,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity
                         ConnectServiceRes connectServiceRes=response.body();
                         Toast.makeText(ServiceProviderDetailActivity.this,"Successfully Connect",Toast.LENGTH_SHORT).show();
                         finish();
-                    }else if(response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    }else {
                         try{
                             AppUtil.showSimpleDialog(ServiceProviderDetailActivity.this, "Error", "Server Error");
                         }catch (Exception e) {
