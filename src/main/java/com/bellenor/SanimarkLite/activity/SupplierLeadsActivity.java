@@ -132,6 +132,7 @@ public class SupplierLeadsActivity extends AppCompatActivity {
         } else {
             if (doubleBackToExitPressedOnce) {
                 this.finish();
+                return;
             }
 
             this.doubleBackToExitPressedOnce = true;
@@ -170,6 +171,7 @@ public class SupplierLeadsActivity extends AppCompatActivity {
                 AppUtil.getAppPreferences(SupplierLeadsActivity.this).edit().putInt("serviceProviderId", 0).commit();
                 Intent loginIntent = new Intent(SupplierLeadsActivity.this, SupplierLoginActivity.class);
                 startActivity(loginIntent);
+                finish();
                 break;
             case android.R.id.home:
                 onBackPressed();

@@ -192,6 +192,7 @@ public class ProviderJobsTest extends AppTestCase {
     public void signingOutLeadsToTheProviderSignInAndBackToTheLeads() throws Exception {
         SupplierLeadsActivity leads = signIn();
         shadowOf(leads).clickMenuItem(R.id.logout);
+        assertTrue(leads.isFinishing());
         assertEquals(0, AppUtil.getAppPreferences(leads).getInt("serviceProviderId", -1));
         SupplierLoginActivity login = Robolectric.buildActivity(SupplierLoginActivity.class, shadowOf(leads).getNextStartedActivity()).setup().get();
         ((EditText) login.findViewById(R.id.userId)).setText(MOBILE);
