@@ -53,6 +53,7 @@ public class UpdateLocationActivity extends AppCompatActivity {
     private PlacesListAdapter placesListAdapter;
     private PlaceGeomatryResponce selectedPlace;
     private ProgressDialog progressDialog;
+    private Call<SearchLocationResponce> searchCall;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -104,6 +105,10 @@ public class UpdateLocationActivity extends AppCompatActivity {
                 if (text.length() >= 2) {
                     searchPlaces(text);
                 } else {
+                    if (searchCall != null) {
+                        searchCall.cancel();
+                        searchCall = null;
+                    }
                     showPlaces(new ArrayList<SearchLocationList>());
                 }
             }
@@ -130,19 +135,29 @@ public class UpdateLocationActivity extends AppCompatActivity {
     private void searchPlaces(String text) {
         if (AppUtil.isNetworkConnectionAvailable(this, true)) {
             Call<SearchLocationResponce> call = getPlacesApi().getAddressFromGoogleApi(text, getString(R.string.places_api_key));
+            if (searchCall != null) {
+                searchCall.cancel();
+            }
+            searchCall = call;
             call.enqueue(new Callback<SearchLocationResponce>() {
                 @Override
                 public void onResponse(Call<SearchLocationResponce> call, Response<SearchLocationResponce> response) {
+                    if (call != searchCall) {
+                        return;
+                    }
                     if (response.code() == 200 && response.body() != null) {
                         List<SearchLocationList> predictions = response.body().getPredictions();
                         showPlaces(predictions == null ? new ArrayList<SearchLocationList>() : predictions);
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(UpdateLocationActivity.this, "Error", getString(R.string.server_error));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<SearchLocationResponce> call, Throwable t) {
+                    if (call.isCanceled() || call != searchCall) {
+                        return;
+                    }
                     AppUtil.showSimpleDialog(UpdateLocationActivity.this, getString(R.string.server_error), getString(R.string.could_not_connect_to_server));
                 }
             });
@@ -172,7 +187,7 @@ public class UpdateLocationActivity extends AppCompatActivity {
                         } else {
                             AppUtil.showSimpleDialog(UpdateLocationActivity.this, getString(R.string.update_location), getString(R.string.place_not_found));
                         }
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(UpdateLocationActivity.this, "Error", getString(R.string.server_error));
                     }
                 }
@@ -232,7 +247,7 @@ public class UpdateLocationActivity extends AppCompatActivity {
                                 AppUtil.showSimpleDialog(UpdateLocationActivity.this, "Error", userDto.getMessage());
                             }
                         }
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(UpdateLocationActivity.this, "Error", getString(R.string.server_error));
                     }
                 }
