@@ -68,6 +68,7 @@ public class BrandsAdapter extends RecyclerView.Adapter<BrandsAdapter.ViewHolder
             e.printStackTrace();
         }
             String base64=listViewDTO.get(position).getProductImage();
+            holder.ivProductImage.setImageDrawable(null);
             if(base64!=null && base64.trim().length()>0)
             {
                 Bitmap bitmap=AppUtil.getBitmapFromBase64(base64);
