@@ -93,6 +93,7 @@ public class DemandHistoryAdapter extends RecyclerView.Adapter<DemandHistoryAdap
         holder.tvServiceName.setText(listViewDTO.get(position).getServiceName());
         holder.tvDescription.setText(listViewDTO.get(position).getDescription());
         final int status = listViewDTO.get(position).getStatus();
+        holder.btnRespond.setEnabled(true);
         if (status == 0) {
 
             holder.btnRespond.setText(context.getResources().getString(R.string.status_no_suppier));
@@ -106,9 +107,11 @@ public class DemandHistoryAdapter extends RecyclerView.Adapter<DemandHistoryAdap
             holder.btnRespond.setText(context.getResources().getString(R.string.status_completed));
         }
 
+        holder.ratingBar.setOnRatingBarChangeListener(null);
         holder.ratingBar.setRating(listViewDTO.get(position).getRating());
         boolean isFlag = listViewDTO.get(position).isFlag();
         if (isFlag == false) {
+            holder.ratingBar.setEnabled(true);
             holder.ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
                 @Override
                 public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
@@ -236,10 +239,7 @@ public class DemandHistoryAdapter extends RecyclerView.Adapter<DemandHistoryAdap
                                 e.printStackTrace();
                             }
                         }
-                    } else if (response.code() == 403 ||
-                            response.code() == 400 ||
-                            response.code() == 401 ||
-                            response.code() == 500) {
+                    } else {
                         try {
                             AppUtil.showSimpleDialog((AppCompatActivity) context, "Error", "Server Error");
                         } catch (Exception e) {
@@ -283,10 +283,7 @@ public class DemandHistoryAdapter extends RecyclerView.Adapter<DemandHistoryAdap
                                 e.printStackTrace();
                             }
                         }
-                    } else if (response.code() == 403 ||
-                            response.code() == 400 ||
-                            response.code() == 401 ||
-                            response.code() == 500) {
+                    } else {
                         try {
                             AppUtil.showSimpleDialog((AppCompatActivity) context, "Error", "Server Error");
                         } catch (Exception e) {
