@@ -45,6 +45,7 @@ public class FeaturedProductsAdapter extends RecyclerView.Adapter<FeaturedProduc
         holder.tvDiscount.setText(""+listViewDTO.get(position).getDiscount());
 
         String base64 = listViewDTO.get(position).getImage();
+        holder.ivImage.setImageDrawable(null);
         if (base64 != null && base64.trim().length() > 0) {
             Bitmap bitmap = AppUtil.getBitmapFromBase64(base64);
             if (bitmap != null) {
