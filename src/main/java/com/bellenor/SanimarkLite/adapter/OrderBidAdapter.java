@@ -51,6 +51,7 @@ public class OrderBidAdapter extends RecyclerView.Adapter<OrderBidAdapter.ViewHo
         holder.tvPrice.setText(context.getResources().getString(R.string.price) + " " + listViewDTO.get(position).getSellingPrice());
 
         final int status = listViewDTO.get(position).getStatus();
+        holder.ratingBar.setVisibility(View.VISIBLE);
 
         if (status == 0) {
             holder.btnRespond.setText(context.getResources().getString(R.string.no_bid_found));
