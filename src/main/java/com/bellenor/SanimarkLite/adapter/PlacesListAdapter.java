@@ -26,7 +26,7 @@ public class PlacesListAdapter extends RecyclerView.Adapter<PlacesListAdapter.Pl
 
         layoutinflater = LayoutInflater.from(context);
         placeList = places;
-        PlacesListAdapter.context = context;
+        PlacesListAdapter.context = context.getApplicationContext();
     }
 
     static Context context;
@@ -51,7 +51,7 @@ public class PlacesListAdapter extends RecyclerView.Adapter<PlacesListAdapter.Pl
     public PlacesListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = layoutinflater.inflate(R.layout.placeslistadpater, parent, false);
         PlacesListHolder viewHolder = new PlacesListHolder(view);
-        context = parent.getContext();
+        context = parent.getContext().getApplicationContext();
 
         return viewHolder;
     }
@@ -72,7 +72,7 @@ public class PlacesListAdapter extends RecyclerView.Adapter<PlacesListAdapter.Pl
         String address = "";
         if (x.contains(",")) {
             place = x.substring(0, x.indexOf(","));
-            address = x.substring(x.indexOf(",") + 2);
+            address = x.substring(Math.min(x.indexOf(",") + 2, x.length()));
             holder.lblPlace.setText(place);
             holder.lblAddress.setText(address);
         } else {
