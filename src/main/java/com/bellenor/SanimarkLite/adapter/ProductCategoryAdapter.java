@@ -43,6 +43,7 @@ public class ProductCategoryAdapter extends RecyclerView.Adapter<ProductCategory
         holder.tvProductName.setText(listViewDTO.get(position).getProductCategoryName());
 
         String base64 = listViewDTO.get(position).getCategoryImage();
+        holder.ivProductImage.setImageDrawable(null);
         if (base64 != null && base64.trim().length() > 0) {
             Bitmap bitmap = AppUtil.getBitmapFromBase64(base64);
             if (bitmap != null) {
