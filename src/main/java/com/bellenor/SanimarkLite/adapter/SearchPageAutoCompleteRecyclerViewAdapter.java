@@ -57,6 +57,7 @@ public class SearchPageAutoCompleteRecyclerViewAdapter extends RecyclerView.Adap
         // Flag 0 means category, 1 product and 2 item. Any other value hides the type label, and a
         // tap on that row opens no screen.
         final int type = listViewDTO.get(position).getFlag();
+        holder.tvSearchType.setVisibility(View.VISIBLE);
         if (type == 0) {
             holder.tvSearchType.setText("in Category");
         } else if (type == 1) {
@@ -67,7 +68,8 @@ public class SearchPageAutoCompleteRecyclerViewAdapter extends RecyclerView.Adap
             holder.tvSearchType.setVisibility(View.GONE);
         }
         // The icon is replaced only when the image is a non-blank base64 string that decodes to a
-        // bitmap. Otherwise the view keeps whatever image it already has.
+        // bitmap. Otherwise the view is left empty.
+        holder.ivSearchIcon.setImageDrawable(null);
         String searchIcon = listViewDTO.get(position).getImage();
         if(searchIcon!=null) {
             final String base64 = searchIcon;
