@@ -43,7 +43,7 @@ public class ServiceSearchRecyclerViewAdapter extends RecyclerView.Adapter<Servi
     public void onBindViewHolder(ViewHolder holder, final int position) {
         // Names over 70 characters are cut to 70 and ".." is added, giving 72 characters. A null
         // name clears the text.
-        if (listViewDTO.get(holder.getAdapterPosition()).getName() !=null && listViewDTO.get(position).getName().length()>70) {
+        if (listViewDTO.get(position).getName() !=null && listViewDTO.get(position).getName().length()>70) {
             String text = listViewDTO.get(position).getName().substring(0, 70)+"..";
             holder.tv_searchtext.setText(text);
         }
