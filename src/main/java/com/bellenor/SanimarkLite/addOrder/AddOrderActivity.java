@@ -208,7 +208,8 @@ public class AddOrderActivity extends AppCompatActivity {
 					
 					if(sellerId > 0 && saleDate != null
 							&& saleDate.trim().length() > 0 && saleDate.trim().contains("-")
-							  && transactionMode != null && transactionMode.trim().length() > 0) {
+							  && transactionMode != null && transactionMode.trim().length() > 0
+							  && mPlaceOrderDataList != null && mPlaceOrderDataList.size() > 0) {
 						resetAllFields();
 						Intent intent = new Intent(AddOrderActivity.this, MyOrdersListActivity.class);
 						startActivity(intent);
@@ -223,8 +224,10 @@ public class AddOrderActivity extends AppCompatActivity {
 					}
 				} catch(NumberFormatException exception) {
 					Log.e("Place Order", "setOnclick()", exception);
+					AppUtil.showSimpleDialog(AddOrderActivity.this, "Place Order", "Fill up all fields.");
 				} catch(Exception exception) {
 					Log.e("Place Order", "setOnclick()", exception);
+					AppUtil.showSimpleDialog(AddOrderActivity.this, "Place Order", "Fill up all fields.");
 				}
 				
 			}
@@ -239,19 +242,30 @@ public class AddOrderActivity extends AppCompatActivity {
 				String s_price_per_unit = ((CustomTextInputEditText) findViewById(R.id.selling_price_per_unit)).getText().toString().trim();
 				
 				double quantity = 0;
-				if(s_qty != null && s_qty.length() > 0) {
-					quantity = Double.parseDouble(s_qty);
-				}
-				
 				double price_per_unit = 0;
-				if(s_price_per_unit != null && s_price_per_unit.length() > 0) {
-					price_per_unit = Double.parseDouble(s_price_per_unit);
+				try {
+					if(s_qty != null && s_qty.length() > 0) {
+						quantity = Double.parseDouble(s_qty);
+					}
+					
+					if(s_price_per_unit != null && s_price_per_unit.length() > 0) {
+						price_per_unit = Double.parseDouble(s_price_per_unit);
+					}
+				} catch(NumberFormatException exception) {
+					AppUtil.showSimpleDialog(AddOrderActivity.this, "Add Product", "Enter a valid quantity and price.");
+					return;
 				}
 				
 				double total_price = price_per_unit * quantity;
 				
-				String manufactoringDate = "0000-00-00";
-				String expairyDate = "0000-00-00";
+				String manufactoringDate = ((CustomTextView)findViewById(R.id.manufacturing_date)).getText().toString().trim();
+				if(manufactoringDate.length() == 0) {
+					manufactoringDate = "0000-00-00";
+				}
+				String expairyDate = ((CustomTextView)findViewById(R.id.expiry_date)).getText().toString().trim();
+				if(expairyDate.length() == 0) {
+					expairyDate = "0000-00-00";
+				}
 				VASSaveSalesPurchaseOrderProductList vasSalesOrderDataList = new VASSaveSalesPurchaseOrderProductList(product_id, manufactoringDate, expairyDate, quantity, uom, price_per_unit, total_price);
 				mPlaceOrderDataList.add(vasSalesOrderDataList);
 				
@@ -301,14 +315,15 @@ public class AddOrderActivity extends AppCompatActivity {
 	private void resetAllFields() {
 		((CustomTextInputEditText) findViewById(R.id.receive_amount)).setText("");
 		((RadioButton) findViewById(R.id.cash)).setEnabled(true);
-		((RadioButton) findViewById(R.id.cheque)).setEnabled(false);
-		((RadioButton) findViewById(R.id.credit)).setEnabled(false);
+		((RadioButton) findViewById(R.id.cheque)).setChecked(false);
+		((RadioButton) findViewById(R.id.credit)).setChecked(false);
 		((CustomTextView) findViewById(R.id.purchase_date)).setText("");
 		((CustomTextView)findViewById(R.id.manufacturing_date)).setText("");
 		((CustomTextView)findViewById(R.id.expiry_date)).setText("");
 		((CustomTextInputEditText) findViewById(R.id.qty)).setText("");
 		((EditText) findViewById(R.id.product_category)).setText("");
 		((EditText) findViewById(R.id.edt_seller)).setText("");
+		mSelectedSupplierId = 0;
 	}
 	
 	
@@ -384,7 +399,7 @@ public class AddOrderActivity extends AppCompatActivity {
 						AlertDialog alertDialog = alertDialogBuilder.create();
 						alertDialog.show();
 					}
-					else if(response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+					else {
 						AppUtil.showSimpleDialog(AddOrderActivity.this, "Error",getString(R.string.server_error));
 					}
 				}
@@ -445,11 +460,13 @@ public class AddOrderActivity extends AppCompatActivity {
 						}
 						vasdbHelper.close();
 						mProductList.clear();
-						mProductList.addAll(vasAddSellerDataList);
+						if(vasAddSellerDataList != null) {
+							mProductList.addAll(vasAddSellerDataList);
+						}
 						setSearchProductList();
 						setOnclick();
 					}
-					else if(response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+					else {
 						AppUtil.showSimpleDialog(AddOrderActivity.this, "Error",getString(R.string.server_error));
 					}
 				}
@@ -570,10 +587,12 @@ public class AddOrderActivity extends AppCompatActivity {
 						}
 						vasdbHelper.close();
 						mSellerList.clear();
-						mSellerList.addAll(vasAddSellerDataList);
+						if(vasAddSellerDataList != null) {
+							mSellerList.addAll(vasAddSellerDataList);
+						}
 						setSearchSellerEditText();
 					}
-					else if(response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+					else {
 						AppUtil.showSimpleDialog(AddOrderActivity.this, "Error",getString(R.string.server_error));
 					}
 				}

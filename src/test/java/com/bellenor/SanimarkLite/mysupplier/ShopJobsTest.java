@@ -263,7 +263,7 @@ public class ShopJobsTest extends AppTestCase {
         int seller = seller("Ravi Kumar Shah", "9000000001");
         JsonObject cock = product("Pillar Cock", 20);
         Activity order = purchaseScreen(AddOrderActivity.class);
-        addLine(order, "4", false);
+        addLine(order, "4", true);
         assertEquals("1800.0", text(((ViewGroup) order.findViewById(R.id.layout_content_customer_order_list)).getChildAt(1), R.id.total));
         placeOrder(order, "1000");
         assertEquals(MyOrdersListActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
@@ -274,7 +274,8 @@ public class ShopJobsTest extends AppTestCase {
         assertEquals(1000, first.get("paid").getAsInt());
         okDialog();
         assertEquals(0, ((ViewGroup) order.findViewById(R.id.layout_content_customer_order_list)).getChildCount());
-        assertTrue(new Gson().toJson(new VASDBHelper(order).getSellerPlaceOrderList(seller).get(0).getProductList()).contains("\"uom\":\"Nos\""));
+        String lines = new Gson().toJson(new VASDBHelper(order).getSellerPlaceOrderList(seller).get(0).getProductList());
+        assertTrue(lines, lines.contains("\"uom\":\"Nos\"") && !lines.contains("0000-00-00"));
 
         addLine(order, "1", false);
         placeOrder(order, "450");
