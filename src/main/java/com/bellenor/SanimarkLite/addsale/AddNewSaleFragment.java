@@ -191,22 +191,40 @@ public class AddNewSaleFragment extends Fragment implements SearchCustomerAdapte
             }
         } catch (NumberFormatException exception) {
             Log.e("Place Order", "setOnclick()", exception);
+            showPlaceOrderInputDialog();
         } catch (Exception exception) {
             Log.e("Place Order", "setOnclick()", exception);
+            showPlaceOrderInputDialog();
         }
         return null;
+    }
+
+    private void showPlaceOrderInputDialog() {
+        if (getActivity() == null) {
+            return;
+        }
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
+        alertDialogBuilder.setTitle("Place Order");
+        alertDialogBuilder.setMessage("Select a payment mode and enter the received amount as a whole number.");
+        alertDialogBuilder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                dialogInterface.dismiss();
+            }
+        });
+        alertDialogBuilder.create().show();
     }
 
     private void setOnclick() {
         ((Button) getView().findViewById(R.id.btn_submit)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (!isNetworkConnectionAvailable(getActivity(), true)) {
+                    return;
+                }
                 VASSaveSalesOrderRequest vas = onPlaceOrderClick();
                 if (vas != null) {
                     placeOrderForCustomer(vas);
-
-                    Intent i = new Intent(getActivity(), MySalesListActivity.class);
-                    startActivity(i);
                 }
             }
         });
@@ -445,8 +463,15 @@ public class AddNewSaleFragment extends Fragment implements SearchCustomerAdapte
                         VASSaveSalesOrderResponse vasAddShopNameResponse = response.body();
                         final String is_success = vasAddShopNameResponse.getSalesOrderSaved();
 
-                        if (is_success != null && is_success.trim().length() > 0 && is_success.trim().equalsIgnoreCase("success")) {
-
+                        if (!(is_success != null && is_success.trim().length() > 0 && is_success.trim().equalsIgnoreCase("success"))) {
+                            if (getActivity() != null) {
+                                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
+                                alertDialogBuilder.setTitle("Error");
+                                alertDialogBuilder.setMessage(getString(R.string.server_error));
+                                alertDialogBuilder.setPositiveButton("Ok", null);
+                                alertDialogBuilder.create().show();
+                            }
+                            return;
                         }
                         AlertDialog.Builder dialogBuilderEdita = new AlertDialog.Builder(getActivity());
                         final View dialogView = getActivity().getLayoutInflater().inflate(R.layout.dialog_successful_place_order_customer, null);
@@ -476,10 +501,13 @@ public class AddNewSaleFragment extends Fragment implements SearchCustomerAdapte
                                     VASDBHelper vasdbHelper = new VASDBHelper(getActivity());
                                     vasdbHelper.addPlaceOrderForCustomer(vasSaveSalesOrderRequest, customer_id);
                                     vasdbHelper.close();
+
+                                    Intent i = new Intent(getActivity(), MySalesListActivity.class);
+                                    startActivity(i);
                                 }
                             }
                         });
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         if (getActivity() != null) {
                             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
                             alertDialogBuilder.setTitle("Error");
@@ -562,10 +590,12 @@ public class AddNewSaleFragment extends Fragment implements SearchCustomerAdapte
                         }
                         vasdbHelper.close();
                         mProductList.clear();
-                        mProductList.addAll(vasAddSellerDataList);
+                        if (vasAddSellerDataList != null) {
+                            mProductList.addAll(vasAddSellerDataList);
+                        }
                         setSearchProductList();
                         setOnclick();
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         if (getActivity() != null) {
                             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
                             alertDialogBuilder.setTitle("Error");
@@ -702,19 +732,19 @@ public class AddNewSaleFragment extends Fragment implements SearchCustomerAdapte
                                 setOnclick();
 
                             }
-                        } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
-                            if (getActivity() != null) {
-                                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
-                                alertDialogBuilder.setTitle("Error");
-                                alertDialogBuilder.setMessage(getString(R.string.server_error));
-                                alertDialogBuilder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
-                                    @Override
-                                    public void onClick(DialogInterface dialogInterface, int i) {
-                                        dialogInterface.dismiss();
-                                    }
-                                });
-                                alertDialogBuilder.create().show();
-                            }
+                        }
+                    } else {
+                        if (getActivity() != null) {
+                            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
+                            alertDialogBuilder.setTitle("Error");
+                            alertDialogBuilder.setMessage(getString(R.string.server_error));
+                            alertDialogBuilder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialogInterface, int i) {
+                                    dialogInterface.dismiss();
+                                }
+                            });
+                            alertDialogBuilder.create().show();
                         }
                     }
                 }
@@ -799,7 +829,7 @@ public class AddNewSaleFragment extends Fragment implements SearchCustomerAdapte
                 String district = customer.getAddress().getDistrict();
                 String block = customer.getAddress().getBlock();
                 String pincode = "" + customer.getAddress().getPostalCode();
-                String address = null;
+                String address = "";
                 if (address1 != null && address1.trim().length() > 0) {
                     address = address1;
                 }
@@ -821,6 +851,9 @@ public class AddNewSaleFragment extends Fragment implements SearchCustomerAdapte
 
                 if (pincode != null && pincode.trim().length() > 0) {
                     address = address + "," + pincode;
+                }
+                if (address.startsWith(",")) {
+                    address = address.substring(1).trim();
                 }
                 mEditTextAddress.setText(address);
             }

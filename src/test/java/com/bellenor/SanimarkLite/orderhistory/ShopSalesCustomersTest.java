@@ -51,6 +51,7 @@ import java.util.Date;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,10 @@ public class ShopSalesCustomersTest extends AppTestCase {
         assertEquals(2, lineRows(history));
         submit(history, "50");
 
+        // The sales list opens once the saved order's dialog is confirmed.
+        idleUntil(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
+        assertNull(shadowOf(history).peekNextStartedActivity());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         Intent next = shadowOf(history).getNextStartedActivity();
         assertEquals(MySalesListActivity.class.getName(), next.getComponent().getClassName());
         idleUntil(() -> server.list("vasSales").size() == 1);
