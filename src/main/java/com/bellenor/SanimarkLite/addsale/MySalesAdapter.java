@@ -51,14 +51,17 @@ public class MySalesAdapter extends RecyclerView.Adapter<MySalesAdapter.ViewHold
     public void onBindViewHolder(MySalesAdapter.ViewHolder holder, int position) {
 
         // Show the date only on the first item of each run of equal sale dates
+        mPreviousDate = position > 0 ? mSupplierList.get(position - 1).getSaleDate() : null;
         if (mPreviousDate != null) {
             if (mPreviousDate.equalsIgnoreCase(mSupplierList.get(position).getSaleDate())) {
                 holder.tv_date.setVisibility(View.GONE);
             } else {
+                holder.tv_date.setVisibility(View.VISIBLE);
                 holder.tv_date.setText(mSupplierList.get(position).getSaleDate());
                 mPreviousDate = mSupplierList.get(position).getSaleDate();
             }
         } else {
+            holder.tv_date.setVisibility(View.VISIBLE);
             holder.tv_date.setText(mSupplierList.get(position).getSaleDate());
             mPreviousDate = mSupplierList.get(position).getSaleDate();
         }
