@@ -54,6 +54,7 @@ public class MySalesListActivity extends BaseActivity implements MySalesAdapter.
     private RecyclerView.LayoutManager mRecyclerViewLayoutManager;
     private MySalesAdapter mySupplierAdapter;
     private ProgressDialog progressDialog;
+    private int pendingRequests;
     public static final int CALL_REQUEST = 111;
 
     @Override
@@ -111,7 +112,7 @@ public class MySalesListActivity extends BaseActivity implements MySalesAdapter.
                             mySupplierAdapter = new MySalesAdapter(MySalesListActivity.this, mSalesDataLists, MySalesListActivity.this);
                             mRecyclerViewSuppliers.setAdapter(mySupplierAdapter);
                         }
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(MySalesListActivity.this, "Error", getString(R.string.server_error));
                     }
                 }
@@ -145,7 +146,7 @@ public class MySalesListActivity extends BaseActivity implements MySalesAdapter.
                         DecimalFormat formatter2 = new DecimalFormat("#,###,###");
                         String yourFormattedString2 = formatter2.format(Integer.parseInt(total_order_amount));
                         mTvTotalSaleAmount.setText("" + yourFormattedString2);
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(MySalesListActivity.this, "Error", getString(R.string.server_error));
                     }
                 }
@@ -183,6 +184,7 @@ public class MySalesListActivity extends BaseActivity implements MySalesAdapter.
     }
 
     private void showProgressDialog() {
+        pendingRequests++;
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("Please wait...");
@@ -193,13 +195,17 @@ public class MySalesListActivity extends BaseActivity implements MySalesAdapter.
     }
 
     private void dismissProgressDialog() {
-        if (progressDialog != null && progressDialog.isShowing()) {
+        if (pendingRequests > 0) {
+            pendingRequests--;
+        }
+        if (pendingRequests == 0 && progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
     }
 
     @Override
     protected void onDestroy() {
+        pendingRequests = 0;
         dismissProgressDialog();
         super.onDestroy();
     }
