@@ -74,6 +74,8 @@ public class SearchCustomerAdapter extends RecyclerView.Adapter<SearchCustomerAd
                 textViewName.setText(customer.getCustFirstName() + " " + customer.getCustMiddleName() + " " + customer.getCustLastName());
                 if (customer.getCustPhoneNumber() != 0){
                     textViewMobileNo.setText(customer.getCustPhoneNumber()+"");
+                } else {
+                    textViewMobileNo.setText("");
                 }
             }
         }
