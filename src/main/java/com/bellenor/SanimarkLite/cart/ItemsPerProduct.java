@@ -257,6 +257,9 @@ public class ItemsPerProduct implements Parcelable {
 		out.writeDouble(mrp);
 		out.writeString(itemDescription);
 		out.writeString(itemImage);
+		out.writeDouble(customerPrice);
+		out.writeString(color);
+		out.writeInt(isProduct);
 
 	}
 
@@ -291,6 +294,9 @@ public class ItemsPerProduct implements Parcelable {
 		mrp = in.readDouble();
 		itemDescription = in.readString();
 		itemImage = in.readString();
+		customerPrice = in.readDouble();
+		color = in.readString();
+		isProduct = in.readInt();
 
 	}
 
