@@ -103,7 +103,7 @@ public class CommunicationActivity extends AppCompatActivity implements Communic
     @Override
     protected void onResume() {
         super.onResume();
-        selected_customer_types = new LinkedHashSet<>();
+        if (selected_customer_types == null) selected_customer_types = new LinkedHashSet<>();
         customerTypes = new ArrayList<>();
         DBHelper dbHelper = new DBHelper(this);
         List<CustomerType> customer_types =  dbHelper.getAllCustomerType();
@@ -250,7 +250,7 @@ public class CommunicationActivity extends AppCompatActivity implements Communic
                         dbHelper.close();
                     } else if (response.code() == 400) {
                         AppUtil.showSimpleDialog(CommunicationActivity.this, "Error", "Some error occurred. Try after some times.");
-                    } else if (response.code() == 403 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(CommunicationActivity.this, "Error", getString(R.string.server_error));
                     }
                 }
@@ -380,6 +380,7 @@ public class CommunicationActivity extends AppCompatActivity implements Communic
                     @Override
                     public void run() {
                         mPageNo = 0;
+                        mIsLastPage = false;
                         fetchCustomers(true);
                     }
                 }, 1000);
@@ -450,13 +451,17 @@ public class CommunicationActivity extends AppCompatActivity implements Communic
                             mAdapter.notifyDataSetChanged();
                         }
                     } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                        if (is_refresh) mRecyclerView.refreshComplete(); else mRecyclerView.loadMoreComplete();
                         AppUtil.showSimpleDialog(CommunicationActivity.this, "Error", getString(R.string.server_error));
+                    } else {
+                        if (is_refresh) mRecyclerView.refreshComplete(); else mRecyclerView.loadMoreComplete();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<FetchCustomerResponse> call, Throwable t) {
                     dismissProgressDialog();
+                    if (is_refresh) mRecyclerView.refreshComplete(); else mRecyclerView.loadMoreComplete();
                     AppUtil.showSimpleDialog(CommunicationActivity.this, "Error", getString(R.string.server_error));
                 }
             });
@@ -483,8 +488,9 @@ public class CommunicationActivity extends AppCompatActivity implements Communic
                     while (itr.hasNext()){
                         String search_cust_type = itr.next().getCustomerTypeCode();
                         if(cust_type != null && cust_type.trim().length() > 0){
-                            if(cust_type.toLowerCase().contains((search_cust_type.toLowerCase()))){
+                            if(cust_type.trim().equalsIgnoreCase(search_cust_type.trim())){
                                 customers.add(mCustomerList.get(i));
+                                break;
                             }
                         }
                     }
