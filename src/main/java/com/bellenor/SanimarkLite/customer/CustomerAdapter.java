@@ -20,7 +20,7 @@ public class CustomerAdapter extends
 		RecyclerView.Adapter<CustomerAdapter.ViewHolder> {
 
 	private List<Customer> customerList;
-	private static CustomerListActivity context;
+	private CustomerListActivity context;
 	private List<CustomerType> customerTypes;
 
 	private static OnCustomerItemClickListener onCustomerItemClickListener;
@@ -82,7 +82,7 @@ public class CustomerAdapter extends
 		return customerList.size();
 	}
 
-	public static class ViewHolder extends RecyclerView.ViewHolder {
+	public class ViewHolder extends RecyclerView.ViewHolder {
 
 		public CustomTextView textViewName, textViewMobileNo, tvCustomerType,
 				tvAadhaarId;
@@ -135,7 +135,7 @@ public class CustomerAdapter extends
 	 * Matching ignores case and surrounding spaces, and the first match wins. Returns "" for a
 	 * blank code, an empty table or no match.
 	 */
-	private static String getCustomerTypeDescFromCode(String customer_type_code) {
+	private String getCustomerTypeDescFromCode(String customer_type_code) {
 		String customer_type_desc = "";
 		DBHelper dbHelper = new DBHelper(context);
 		List<CustomerType> customerTypes = dbHelper.getAllCustomerType();
