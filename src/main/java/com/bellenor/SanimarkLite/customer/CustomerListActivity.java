@@ -154,7 +154,7 @@ public class CustomerListActivity extends AppCompatActivity implements CustomerA
                     } else if (response.code() == 400) {
                         AppUtil.showSimpleDialog(CustomerListActivity.this, "Error",
                                 "Some error occurred. Try after some times.");
-                    } else if (response.code() == 403 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(CustomerListActivity.this, "Error",
                                 getString(R.string.server_error));
                     }
@@ -223,6 +223,7 @@ public class CustomerListActivity extends AppCompatActivity implements CustomerA
                 }
                 mCustomerListToShow.clear();
                 mCustomerListToShow.addAll(getCustomerListAsPerFilter(selected_customer_types, search_text_from_home));
+                setTextForEmptyListIf(mCustomerListToShow);
                 mAdapter.notifyDataSetChanged();
                 dialog.dismiss();
             }
@@ -283,8 +284,9 @@ public class CustomerListActivity extends AppCompatActivity implements CustomerA
                     Iterator<CustomerType> itr = customer_type.iterator();
                     while (itr.hasNext()) {
                         String search_cust_type = itr.next().getCustomerTypeCode();
-                        if (cust_type != null && cust_type.trim().length() > 0 && cust_type.toLowerCase().contains(search_cust_type.toLowerCase())) {
+                        if (cust_type != null && search_cust_type != null && cust_type.trim().length() > 0 && cust_type.trim().equalsIgnoreCase(search_cust_type.trim())) {
                             customers.add(mCustomerList.get(i));
+                            break;
                         }
                     }
                 }
@@ -325,6 +327,7 @@ public class CustomerListActivity extends AppCompatActivity implements CustomerA
                     @Override
                     public void run() {
                         mPageNo = 0;
+                        mIsLastPage = false;
                         fetchCustomers(true);
                     }
                 }, 1000);
@@ -376,6 +379,7 @@ public class CustomerListActivity extends AppCompatActivity implements CustomerA
                 @Override
                 public void onResponse(Call<FetchCustomerResponse> call, Response<FetchCustomerResponse> response) {
                     dismissProgressDialog();
+                    if (response.code() != 200) completeLoading(is_refresh);
                     if (response.code() == 200) {
                         if (is_refresh) {
                             mCustomerList.clear();
@@ -385,10 +389,11 @@ public class CustomerListActivity extends AppCompatActivity implements CustomerA
                         if (response.body().getStatus().getStatusCode().equalsIgnoreCase("CUSTOMERS_FETCHED")) {
                             if (response.body().getCustomers() != null && response.body().getCustomers().size() > 0) {
                                 mCustomerList.addAll(response.body().getCustomers());
+                                mCustomerListToShow.clear();
                                 mCustomerListToShow.addAll(getCustomerListAsPerFilter(selected_customer_types, search_text_from_home));
-                                setTextForEmptyListIf(mCustomerListToShow);
                                 mAdapter.notifyDataSetChanged();
                             }
+                            setTextForEmptyListIf(mCustomerListToShow);
                             if (response.body().isLastPage()) {
                                 mIsLastPage = true;
                                 mAdapter.notifyDataSetChanged();
@@ -397,9 +402,10 @@ public class CustomerListActivity extends AppCompatActivity implements CustomerA
                                 mAdapter.notifyDataSetChanged();
                             }
                         } else {
+                            if (!is_refresh) mRecyclerView.loadMoreComplete();
                             mAdapter.notifyDataSetChanged();
                         }
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(CustomerListActivity.this, "Error", getString(R.string.server_error));
                     }
                 }
@@ -407,10 +413,16 @@ public class CustomerListActivity extends AppCompatActivity implements CustomerA
                 @Override
                 public void onFailure(Call<FetchCustomerResponse> call, Throwable t) {
                     dismissProgressDialog();
+                    completeLoading(is_refresh);
                     AppUtil.showSimpleDialog(CustomerListActivity.this, "Error", getString(R.string.server_error));
                 }
             });
         }
+    }
+
+    private void completeLoading(boolean is_refresh) {
+        if (is_refresh) mRecyclerView.refreshComplete();
+        else mRecyclerView.loadMoreComplete();
     }
 
     private void setTextForEmptyListIf(List<Customer> customers) {
@@ -451,6 +463,7 @@ public class CustomerListActivity extends AppCompatActivity implements CustomerA
                 search_text_from_home = newText;
                 mCustomerListToShow.clear();
                 mCustomerListToShow.addAll(getCustomerListAsPerFilter(selected_customer_types, search_text_from_home));
+                setTextForEmptyListIf(mCustomerListToShow);
                 mAdapter.notifyDataSetChanged();
                 return false;
             }
