@@ -101,6 +101,8 @@ public class DBHelper extends SQLiteOpenHelper
             catalog = new Gson().fromJson(cursor.getString(cursor.getColumnIndex(SanimarkDB.CATEGORY_JSON)), ParentCategoryList.class);
         }
 
+        cursor.close();
+
         return catalog;
     }
 
@@ -127,6 +129,8 @@ public class DBHelper extends SQLiteOpenHelper
             }
             while (cursor.moveToNext());
         }
+
+        cursor.close();
 
         return item_list;
     }
@@ -232,6 +236,8 @@ public class DBHelper extends SQLiteOpenHelper
             item = new Gson().fromJson(cursor.getString(cursor.getColumnIndex(SanimarkDB.ITEM_JSON)), ItemsPerProduct.class);
         }
 
+        cursor.close();
+
         return item;
     }
 
@@ -249,6 +255,8 @@ public class DBHelper extends SQLiteOpenHelper
             // columns breaks this read.
             item_qty = cursor.getInt(2);
         }
+
+        cursor.close();
 
         return item_qty;
     }
@@ -386,6 +394,8 @@ public class DBHelper extends SQLiteOpenHelper
         registrationResponse.setUserDto(userDto);
         registrationResponse.setCommunicationDto(communicationDto);
 
+        cursor.close();
+
         return registrationResponse;
     }
 
@@ -413,6 +423,7 @@ public class DBHelper extends SQLiteOpenHelper
 
         // Index 3 is application_code_user_id by the create order.
         int application_code_user_id = cursor.getInt(3);
+        cursor.close();
 
         return application_code_user_id;
     }
@@ -485,6 +496,8 @@ public class DBHelper extends SQLiteOpenHelper
             }
             while (cursor.moveToNext());
         }
+
+        cursor.close();
 
         return item_list;
     }
