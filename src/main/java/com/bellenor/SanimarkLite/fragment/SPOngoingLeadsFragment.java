@@ -82,6 +82,8 @@ public class SPOngoingLeadsFragment extends Fragment {
                     if (response.code() == 200) {
                         List<SPNewLeads> spNewLeads = response.body();
                         if(spNewLeads.size() > 0) {
+                            tvNoRecords.setVisibility(View.GONE);
+                            leadsRecyclerView.setVisibility(View.VISIBLE);
                             try {
                                 RecyclerView.Adapter<SPOngoingLeadsAdapter.ViewHolder> adapter = new SPOngoingLeadsAdapter(getContext(), spNewLeads);
                                 leadsRecyclerView.setAdapter(adapter);
@@ -92,7 +94,7 @@ public class SPOngoingLeadsFragment extends Fragment {
                             tvNoRecords.setVisibility(View.VISIBLE);
                             leadsRecyclerView.setVisibility(View.GONE);
                         }
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         try {
                             AppUtil.showSimpleDialog((AppCompatActivity) getContext() ,
                                     "Error",
@@ -109,6 +111,8 @@ public class SPOngoingLeadsFragment extends Fragment {
                             getString(R.string.could_not_connect_to_server));
                 }
             });
+        } else {
+            leadsSwipeRefreshLayout.setRefreshing(false);
         }
 
     }
