@@ -39,6 +39,7 @@ public class SearchFragment extends Fragment {
     private TextView tvNoResults;
     private final List<SearchResultsDTO> searchResults = new ArrayList<>();
     private SearchPageAutoCompleteRecyclerViewAdapter searchAdapter;
+    private Call<List<SearchResultsDTO>> pendingSearchCall;
 
     @Nullable
     @Override
@@ -66,6 +67,7 @@ public class SearchFragment extends Fragment {
                 if (text.replaceAll(" ", "").length() >= 2) {
                     getSearchResults(text);
                 } else {
+                    cancelPendingSearch();
                     showResults(new ArrayList<SearchResultsDTO>());
                     tvNoResults.setVisibility(View.GONE);
                 }
@@ -75,34 +77,45 @@ public class SearchFragment extends Fragment {
     }
 
     private void getSearchResults(String searchQuery) {
+        cancelPendingSearch();
         if (AppUtil.isNetworkConnectionAvailable(getActivity(), true)) {
             HashMap<String, String> key_value = new HashMap<String, String>();
             SaniMarkApiEndPoint apiService = WebServiceUtil.getRetrofitInstance(getActivity(), "http://203.0.113.10:8080/sanilite/", key_value).create(SaniMarkApiEndPoint.class);
             Call<List<SearchResultsDTO>> call = apiService.getSearchResults(new SearchRequestDto(searchQuery));
+            pendingSearchCall = call;
             call.enqueue(new Callback<List<SearchResultsDTO>>() {
                 @Override
                 public void onResponse(Call<List<SearchResultsDTO>> call, Response<List<SearchResultsDTO>> response) {
-                    if (!isAdded()) {
+                    if (!isAdded() || call != pendingSearchCall) {
                         return;
                     }
+                    pendingSearchCall = null;
                     if (response.code() == 200) {
                         List<SearchResultsDTO> results = response.body();
                         if (results != null) {
                             showResults(results);
                             tvNoResults.setVisibility(results.isEmpty() ? View.VISIBLE : View.GONE);
                         }
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(getActivity(), "Error", getString(R.string.server_error));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<List<SearchResultsDTO>> call, Throwable t) {
-                    if (isAdded()) {
+                    if (isAdded() && call == pendingSearchCall) {
+                        pendingSearchCall = null;
                         AppUtil.showSimpleDialog(getActivity(), getString(R.string.server_error), getString(R.string.could_not_connect_to_server));
                     }
                 }
             });
+        }
+    }
+
+    private void cancelPendingSearch() {
+        if (pendingSearchCall != null) {
+            pendingSearchCall.cancel();
+            pendingSearchCall = null;
         }
     }
 
