@@ -77,6 +77,7 @@ public class ServiceBid extends Fragment {
                     if (response.code() == 200) {
                         List<FetchDemandHistoryInfoResponse> demandHistoryInfoResponses = response.body();
                         if (demandHistoryInfoResponses != null) {
+                            noRecordFound.setVisibility(demandHistoryInfoResponses.isEmpty() ? View.VISIBLE : View.GONE);
                             try {
                                 RecyclerView.Adapter<DemandHistoryAdapter.ViewHolder> adapter = new DemandHistoryAdapter(getContext(), demandHistoryInfoResponses);
                                 demandsRecyclerView.setAdapter(adapter);
@@ -84,7 +85,7 @@ public class ServiceBid extends Fragment {
                                 e.printStackTrace();
                             }
                         }
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         try {
                             AppUtil.showSimpleDialog((AppCompatActivity)getContext(),
                                     "Error",
@@ -101,6 +102,8 @@ public class ServiceBid extends Fragment {
                             getString(R.string.could_not_connect_to_server));
                 }
             });
+        } else {
+            leadsSwipeRefreshLayout.setRefreshing(false);
         }
 
     }
@@ -120,5 +123,11 @@ public class ServiceBid extends Fragment {
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        dismissProgressDialog();
+        super.onDestroyView();
     }
 }
