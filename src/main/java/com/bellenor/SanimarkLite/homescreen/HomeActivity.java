@@ -405,6 +405,7 @@ public class HomeActivity extends BaseActivity implements HomeBottomNavigationIc
 
             if (doubleBackToExitPressedOnce) {
                 finish();
+                return;
             }
 
             this.doubleBackToExitPressedOnce = true;
