@@ -97,6 +97,9 @@ public class InitRegistrationActivity extends BaseActivity implements
 				mob = Long.parseLong(mobile_number);
 			} catch (NumberFormatException nfe) {
 				Log.e(TAG, "onClickNext()", nfe);
+				mMobileWrapper.setErrorEnabled(true);
+				mMobileWrapper.setError("Enter 10 digit mobile number.");
+				return;
 			} catch (Exception e) {
 				Log.e(TAG, "onClickNext()", e);
 			}
@@ -172,11 +175,8 @@ public class InitRegistrationActivity extends BaseActivity implements
 							Log.e(TAG, "Exception", ex);
 				            }
 
-                        //  response errors  400, 401, 403 and 500
-						} else if (response.code() == 403
-								|| response.code() == 400
-								|| response.code() == 401
-								|| response.code() == 500) {
+                        //  response errors
+						} else {
 							AppUtil.showSimpleDialog(InitRegistrationActivity.this,
 													 "Error", getString(R.string.server_error));
 						}
