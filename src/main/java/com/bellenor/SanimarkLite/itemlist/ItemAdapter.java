@@ -115,7 +115,8 @@ public class ItemAdapter extends
             itemViewHolder.mTVPercentageOff.setVisibility(View.GONE);
             itemViewHolder.mStrikeLayout.setVisibility(View.GONE);
         }
-        // A null, blank or undecodable image leaves the ImageView as it was.
+        // A null, blank or undecodable image leaves the ImageView empty.
+        itemViewHolder.mIcon.setImageDrawable(null);
         String base64 = datas.get(position).getItemImage();
         if (base64 != null) {
             if (base64.trim().length() > 0) {
@@ -235,7 +236,13 @@ public class ItemAdapter extends
                 // Blank or non-digit text resets the field to 1 instead of incrementing.
                 if (count != null && count.trim().length() > 0
                         && TextUtils.isDigitsOnly(count.trim())) {
-                    int quantity = Integer.parseInt(count.trim());
+                    int quantity;
+                    try {
+                        quantity = Integer.parseInt(count.trim());
+                    } catch (NumberFormatException e) {
+                        itemViewHolder.mQty.setText("1");
+                        return;
+                    }
                     quantity = quantity + 1;
                     itemViewHolder.mQty.setText(quantity + "");
                 } else {
@@ -254,7 +261,13 @@ public class ItemAdapter extends
                         .trim();
                 if (count != null && count.trim().length() > 0
                         && TextUtils.isDigitsOnly(count.trim())) {
-                    int quantity = Integer.parseInt(count.trim());
+                    int quantity;
+                    try {
+                        quantity = Integer.parseInt(count.trim());
+                    } catch (NumberFormatException e) {
+                        itemViewHolder.mQty.setText("1");
+                        return;
+                    }
 
                     // Minus never lowers the value below 1. A typed 0 is written back unchanged.
                     if(quantity > 1) {
