@@ -230,14 +230,13 @@ public class ItemDetailsActivity extends BaseActivity {
                                        final Response<com.bellenor.SanimarkLite.pojo.CommonResponseDto> response) {
                     dismissProgressDialog();
                     if (response.code() == 200) {
-                        final com.bellenor.SanimarkLite.pojo.CommonResponseDto commonResponseDto = new CommonResponseDto();
+                        final com.bellenor.SanimarkLite.pojo.CommonResponseDto commonResponseDto = response.body();
                         if (commonResponseDto != null) {
                             Toast.makeText(ItemDetailsActivity.this, "Bid Registered", Toast.LENGTH_SHORT).show();
                             startActivity(new Intent(ItemDetailsActivity.this,HomeActivity.class));
                             finish();
                         }
-                    } else if (response.code() == 403 || response.code() == 400 ||
-                            response.code() == 401 || response.code() == 500) {
+                    } else {
                         try {
                             AppUtil.showSimpleDialog(ItemDetailsActivity.this, "Error", "Server Error");
                         } catch (final Exception e) {
@@ -323,8 +322,7 @@ public class ItemDetailsActivity extends BaseActivity {
                         } else {
                             mToolBarTitle.setText("Product Details");
                         }
-                    } else if (response.code() == 403 || response.code() == 400 ||
-                            response.code() == 401 || response.code() == 500) {
+                    } else {
                         try {
                             AppUtil.showSimpleDialog(ItemDetailsActivity.this, "Error", "Server Error");
                         } catch (final Exception e) {
