@@ -65,7 +65,7 @@ public class ItemFragment extends Fragment implements ItemFragAdapter.OnItemClic
 
         // onActivityCreated runs after onCreateView, so these two listeners replace the ones set
         // in init(). onResume then replaces the cart icon's listener again with one that checks
-        // for an empty cart. The count badge keeps the direct-open listener set here.
+        // for an empty cart. The count badge's listener set here also checks for an empty cart.
         ImageView imgCart = (ImageView) getActivity().findViewById(R.id.imgCart);
         imgCart.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -80,8 +80,7 @@ public class ItemFragment extends Fragment implements ItemFragAdapter.OnItemClic
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getActivity(), PlaceOrderActivity.class);
-                startActivity(intent);
+                onClickCart();
             }
         });
 
