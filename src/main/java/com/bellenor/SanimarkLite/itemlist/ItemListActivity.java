@@ -240,14 +240,15 @@ public class ItemListActivity extends BaseActivity implements ItemAdapter.OnItem
         @Override
         public void onResponse(Call<List<ItemsPerProduct>> call, Response<List<ItemsPerProduct>> response) {
           dismissProgressDialog();
-          // Only 200 updates the list. A null body leaves the current list shown, and a status
-          // other than the four listed shows no message.
+          // Only 200 updates the list. A null body leaves the current list shown, and any other
+          // status shows the server error.
           if (response.code() == 200) {
             // Kept in the field because onItemClick resolves positions against this same list.
-            productDtos = response.body();
+            List<ItemsPerProduct> body = response.body();
 
-            if (productDtos != null)
+            if (body != null)
             {
+              productDtos = body;
 
               try {
                 // Any exception while swapping adapters is only printed, and the previous adapter
@@ -263,8 +264,7 @@ public class ItemListActivity extends BaseActivity implements ItemAdapter.OnItem
 
               }
             }
-          else if (response.code() == 403 || response.code() == 400 || response.code() == 401
-              || response.code() == 500) {
+          else {
             try {
               AppUtil.showSimpleDialog(ItemListActivity.this, "Error", "Server Error");
             } catch (Exception ex) {
