@@ -112,7 +112,7 @@ public class MyInventoryListActivity extends BaseActivity {
                 if (response.code() == 200) {
                     ProductResponce vasGetSearchProductResponse = response.body();
                     List<DataList> vasGetSearchProductDataLists = vasGetSearchProductResponse.getDataList();
-                    if (vasGetSearchProductDataLists != null && vasGetSearchProductDataLists.size() > 0) {
+                    if (vasGetSearchProductDataLists != null) {
                         if (mProductDataLists == null) {
                             mProductDataLists = new ArrayList<>();
                         }
@@ -122,7 +122,7 @@ public class MyInventoryListActivity extends BaseActivity {
                         // Display the Product List
                         showProductsInListView();
                     }
-                } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                } else {
                     AppUtil.showSimpleDialog(MyInventoryListActivity.this, "Error", getString(R.string.server_error));
                 }
             }
@@ -159,7 +159,7 @@ public class MyInventoryListActivity extends BaseActivity {
      * Display the Product List
      */
     private void showProductsInListView() {
-        if (mProductDataLists != null && mProductDataLists.size() > 0) {
+        if (mProductDataLists != null) {
             myInventoryAdapter = new MyInventoryAdapter(this, mProductDataLists);
             mRecyclerViewSuppliers.setAdapter(myInventoryAdapter);
         }
@@ -196,7 +196,7 @@ public class MyInventoryListActivity extends BaseActivity {
 
 
                 List<DataList> products = getProductListAsPerFilter(newText);
-                if (products != null && products.size() > 0) {
+                if (products != null && newText != null && newText.trim().length() > 0) {
                     myInventoryAdapter = new MyInventoryAdapter(MyInventoryListActivity.this, products);
                     mRecyclerViewSuppliers.setAdapter(myInventoryAdapter);
                     myInventoryAdapter.notifyDataSetChanged();
