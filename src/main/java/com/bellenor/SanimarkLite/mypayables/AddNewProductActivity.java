@@ -45,6 +45,7 @@ import com.bellenor.SanimarkLite.vas.pojo.VASGetSearchProductResponse;
 import com.bellenor.SanimarkLite.webserviceapi.SaniMarkApiEndPoint;
 import com.bellenor.SanimarkLite.webserviceapi.WebServiceUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -159,9 +160,12 @@ public class AddNewProductActivity extends AppCompatActivity {
 
                         if (vasAddSellerDataList != null && vasAddSellerDataList.size() > 0) {
                             saveProductCategoryDataListInLocalDatabaseWithIsSent1(vasAddSellerDataList);
+                        } else {
+                            getProductCategoryListFromLocalDatabase();
                         }
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(AddNewProductActivity.this, "Error", getString(R.string.server_error));
+                        getProductCategoryListFromLocalDatabase();
                     }
                 }
 
@@ -169,6 +173,7 @@ public class AddNewProductActivity extends AppCompatActivity {
                 public void onFailure(Call<VASGetProductCategoryResponse> call, Throwable t) {
                     dismissProgressDialog();
                     AppUtil.showSimpleDialog(AddNewProductActivity.this, "Error", getString(R.string.server_error));
+                    getProductCategoryListFromLocalDatabase();
                 }
             });
         }
@@ -218,7 +223,7 @@ public class AddNewProductActivity extends AppCompatActivity {
                             getProductListFromLocalDatabase();
 
                         }
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(AddNewProductActivity.this, "Error", getString(R.string.server_error));
                     }
                 }
@@ -299,10 +304,7 @@ public class AddNewProductActivity extends AppCompatActivity {
                 String product_name = product.getProductName();
                 String product_uom = product.getProductUOM();
                 String s_stk_qty = product.getStockQuantity();
-                int stock_quantity = 0;
-                if (s_stk_qty != null && s_stk_qty.trim().length() > 0 && TextUtils.isDigitsOnly(s_stk_qty.trim())) {
-                    stock_quantity = Integer.parseInt(s_stk_qty);
-                }
+                String stock_quantity = toNumberText(s_stk_qty);
 
                 LinearLayout row_view = (LinearLayout) layoutInflater.inflate(R.layout.seller_list_row, null);
                 ((CustomTextView) row_view.findViewById(R.id.tv_seller_name)).setText(product_name);
@@ -326,22 +328,13 @@ public class AddNewProductActivity extends AppCompatActivity {
                         }
 
                         String s_reorder_level = vasAddProductDataList.getRecordedLevel();
-                        int reorder_level = 0;
-                        if (s_reorder_level != null && s_reorder_level.trim().length() > 0 && TextUtils.isDigitsOnly(s_reorder_level.trim())) {
-                            reorder_level = Integer.parseInt(s_reorder_level);
-                        }
+                        String reorder_level = toNumberText(s_reorder_level);
 
                         String s_selling_price_per_unit = vasAddProductDataList.getSellingPricePerUom();
-                        int selling_price_per_unit = 0;
-                        if (s_selling_price_per_unit != null && s_selling_price_per_unit.trim().length() > 0 && TextUtils.isDigitsOnly(s_selling_price_per_unit.trim())) {
-                            selling_price_per_unit = Integer.parseInt(s_selling_price_per_unit);
-                        }
+                        String selling_price_per_unit = toNumberText(s_selling_price_per_unit);
 
                         String s_stk_qty = vasAddProductDataList.getStockQuantity();
-                        int stock_quantity = 0;
-                        if (s_stk_qty != null && s_stk_qty.trim().length() > 0 && TextUtils.isDigitsOnly(s_stk_qty.trim())) {
-                            stock_quantity = Integer.parseInt(s_stk_qty);
-                        }
+                        String stock_quantity = toNumberText(s_stk_qty);
 
                         final Dialog dialog = new Dialog(AddNewProductActivity.this, R.style.Theme_Dialog);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -485,7 +478,12 @@ public class AddNewProductActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Spinner product_category_list_spinner = (Spinner) findViewById(R.id.product_category);
-                int category_id = mCategoryDataLists.get(product_category_list_spinner.getSelectedItemPosition()).getCategory_id();
+                int category_position = product_category_list_spinner.getSelectedItemPosition();
+                if (category_position < 0) {
+                    AppUtil.showSimpleDialog(AddNewProductActivity.this, "Product", "Fill up all the fields.");
+                    return;
+                }
+                int category_id = mCategoryDataLists.get(category_position).getCategory_id();
                 String name = ((CustomTextInputEditText) findViewById(R.id.product_name)).getText().toString().trim();
                 String description = ((CustomTextInputEditText) findViewById(R.id.product_description)).getText().toString().trim();
                 String company = ((CustomTextInputEditText) findViewById(R.id.product_company)).getText().toString().trim();
@@ -611,7 +609,7 @@ public class AddNewProductActivity extends AppCompatActivity {
                             }
                         });
                         alertDialogBuilder.create().show();
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(AddNewProductActivity.this, "Error", getString(R.string.server_error));
                     }
                 }
@@ -662,7 +660,7 @@ public class AddNewProductActivity extends AppCompatActivity {
                             }
                         });
                         alertDialogBuilder.create().show();
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(AddNewProductActivity.this, "Error", getString(R.string.server_error));
                     }
                 }
@@ -709,6 +707,16 @@ public class AddNewProductActivity extends AppCompatActivity {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+    }
+
+    private static String toNumberText(String value) {
+        if (value != null && value.trim().length() > 0) {
+            try {
+                return new BigDecimal(value.trim()).stripTrailingZeros().toPlainString();
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        return "0";
     }
 
     @Override
