@@ -29,20 +29,19 @@ public class SearchProductAdapter extends RecyclerView.Adapter<SearchProductAdap
     private int mProductId;
     private String mUom;
     /**
-     * Static, so every instance shares it. The context from the most recently constructed adapter
-     * is the one every adapter uses when binding and dispatching.
+     * The context passed to this adapter's constructor, used when binding and dispatching.
      */
-    private static Context context;
+    private Context context;
     private SharedPreferences mAppPreferences;
 
     public SearchProductAdapter(List<VASGetSearchProductDataList> productList, Context context) {
         this.productList = productList;
-        SearchProductAdapter.context = context;
+        this.context = context;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_customer, null);
+        View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_customer, parent, false);
 
         ViewHolder viewHolder = new ViewHolder(itemLayoutView);
         return viewHolder;
