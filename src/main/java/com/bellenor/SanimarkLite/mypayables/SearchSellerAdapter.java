@@ -28,16 +28,15 @@ public class SearchSellerAdapter extends RecyclerView.Adapter<SearchSellerAdapte
     private int mSupplierId;
     private String mUom;
     /**
-     * Static, so every instance shares it. Dispatch goes to the context of the most recently
-     * constructed adapter.
+     * Per instance. Dispatch goes to the context this adapter was constructed with.
      */
-    private static Context context;
+    private Context context;
     private SharedPreferences mAppPreferences;
 
 
     public SearchSellerAdapter(List<VASGetSearchSellerDataList> supplierList, Context context) {
         this.supplierList = supplierList;
-        SearchSellerAdapter.context = context;
+        this.context = context;
     }
 
     @Override
