@@ -49,6 +49,7 @@ import retrofit2.Response;
 
 public class MyShopFragment extends Fragment {
     private ProgressDialog progressDialog;
+    private int pendingRequests = 0;
 
     public MyShopFragment() {
     }
@@ -223,7 +224,7 @@ public class MyShopFragment extends Fragment {
     }
 
     private void getPayableSearch(VASGetDatewisePayablesRequest vasEditSellerRequest) {
-        if (getActivity() != null && isNetworkConnectionAvailable(getActivity(), true)) {
+        if (getActivity() != null && isNetworkConnectionAvailable(getActivity(), false)) {
             showProgressDialog();
             HashMap<String, String> key_value = new HashMap<String, String>();
             key_value.put("Content-Type", "application/json");
@@ -255,8 +256,7 @@ public class MyShopFragment extends Fragment {
                             tv_orders_price_amount.setText("₹" + yourFormattedString2);
                         }
 
-                    } else if (response.code() == 403 || response.code() == 400 ||
-                            response.code() == 401 || response.code() == 500) {
+                    } else {
                         if (getActivity() != null) {
                             //show dialog when error
                             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
@@ -325,7 +325,7 @@ public class MyShopFragment extends Fragment {
                         if (getView() != null) {
                             TextView tv_receivables_price_amount = (TextView) getView().findViewById(R.id.tv_receivables_price_amount);
                             DecimalFormat formatter = new DecimalFormat("#,###,###");
-                            String yourFormattedString = formatter.format(Integer.parseInt(total_realized_amount));
+                            String yourFormattedString = formatter.format(Integer.parseInt(total_outstanding_amount));
                             tv_receivables_price_amount.setText("₹" + yourFormattedString);
 
                             TextView tv_sale_price_amount = (TextView) getView().findViewById(R.id.tv_sale_price_amount);
@@ -334,8 +334,7 @@ public class MyShopFragment extends Fragment {
                             tv_sale_price_amount.setText("₹" + yourFormattedString2);
                         }
 
-                    } else if (response.code() == 403 || response.code() == 400 ||
-                            response.code() == 401 || response.code() == 500) {
+                    } else {
                         if (getActivity() != null) {
                             //show dialog when error
                             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
@@ -381,7 +380,7 @@ public class MyShopFragment extends Fragment {
     }
 
     private void getProductListFromRemoteServer() {
-        if (getActivity() != null && isNetworkConnectionAvailable(getActivity(), true)) {
+        if (getActivity() != null && isNetworkConnectionAvailable(getActivity(), false)) {
             showProgressDialog();
             HashMap<String, String> key_value = new HashMap<String, String>();
             key_value.put("Content-Type", "application/json");
@@ -408,8 +407,7 @@ public class MyShopFragment extends Fragment {
                         }
 
 
-                    } else if (response.code() == 403 || response.code() == 400 ||
-                            response.code() == 401 || response.code() == 500) {
+                    } else {
                         if (getActivity() != null) {
                             //show dialog when error
                             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
@@ -456,6 +454,7 @@ public class MyShopFragment extends Fragment {
 
 
     private void showProgressDialog() {
+        pendingRequests++;
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(getActivity());
             progressDialog.setMessage("Please wait...");
@@ -468,13 +467,17 @@ public class MyShopFragment extends Fragment {
 
 
     private void dismissProgressDialog() {
-        if (progressDialog != null && progressDialog.isShowing()) {
+        if (pendingRequests > 0) {
+            pendingRequests--;
+        }
+        if (pendingRequests == 0 && progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
     }
 
     @Override
     public void onDestroyView() {
+        pendingRequests = 0;
         dismissProgressDialog();
         super.onDestroyView();
     }

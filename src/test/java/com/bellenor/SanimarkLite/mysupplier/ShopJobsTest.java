@@ -82,7 +82,7 @@ public class ShopJobsTest extends AppTestCase {
         idleUntil(() -> text(shop, R.id.tv_inventory_price_amount).equals("2") && text(shop, R.id.tv_orders_price_amount).equals("₹1,500")
                 && text(shop, R.id.tv_sale_price_amount).equals("₹800"));
         assertEquals("₹500", text(shop, R.id.tv_payables_price_amount));
-        assertEquals("₹300", text(shop, R.id.tv_receivables_price_amount));
+        assertEquals("₹500", text(shop, R.id.tv_receivables_price_amount));
 
         int[] cards = {R.id.card_view, R.id.card_view_orders_details, R.id.card_view_sales_price_details, R.id.card_view_supplier,
                 R.id.card_view_customers, R.id.card_view_payables_details, R.id.card_view_receivables_details, R.id.card_view_inventory_details};

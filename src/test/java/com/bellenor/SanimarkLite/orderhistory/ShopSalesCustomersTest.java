@@ -118,7 +118,7 @@ public class ShopSalesCustomersTest extends AppTestCase {
                 + ",\"saleDate\":\"" + today + "\",\"transactionMode\":\"Cash\",\"receiveAmount\":120,\"productList\":[{\"productId\":"
                 + product("Basin Tap").get("id") + ",\"quantity\":3,\"pricePerUnit\":100,\"totalPrice\":300}]}");
         OrderHistoryListActivity history = openOrderHistory(R.id.action_shop);
-        idleUntil(() -> screenText(history).contains("₹300") && screenText(history).contains("₹120"));
+        idleUntil(() -> screenText(history).contains("₹300") && screenText(history).contains("₹180"));
 
         history.findViewById(R.id.card_view_sales_price_details).performClick();
         MySalesListActivity sales = Robolectric.buildActivity(MySalesListActivity.class, shadowOf(history).getNextStartedActivity()).setup().get();
