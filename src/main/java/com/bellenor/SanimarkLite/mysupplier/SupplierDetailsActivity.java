@@ -169,7 +169,7 @@ public class SupplierDetailsActivity extends BaseActivity {
                         }
                         vasdbHelper.close();
                         setOrderHistoryInList();
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(SupplierDetailsActivity.this, "Error", getString(R.string.server_error));
                     }
                 }
@@ -226,7 +226,7 @@ public class SupplierDetailsActivity extends BaseActivity {
                             j++;
                             String name = getProductNameFromID(product.getProductId());
                             if (name != null && name.trim().length() > 0) {
-                                if (j == 1) {
+                                if (product_names.length() == 0) {
                                     product_names = name;
                                 } else {
                                     product_names = product_names + "," + name;
@@ -243,7 +243,7 @@ public class SupplierDetailsActivity extends BaseActivity {
                     tv_product_names.setText(product_names);
 
                     //Paid Amount
-                    double paid_amount = order.getPaidAmount().intValue();
+                    double paid_amount = order.getPaidAmount().doubleValue();
 
                     //Total Amount
                     TextView tv_total_amount = (TextView) list_item_supplier_order.findViewById(R.id.tv_total_amount);
