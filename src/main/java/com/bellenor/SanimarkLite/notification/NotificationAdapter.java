@@ -23,7 +23,9 @@ import com.bellenor.SanimarkLite.webserviceapi.WebServiceUtil;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
@@ -34,6 +36,7 @@ public class NotificationAdapter  extends RecyclerView.Adapter<NotificationAdapt
     private Context context;
     private List<ProductsAcknowledged> notifyList;
     private long mUserId;
+    private Set<Long> readIds = new HashSet<>();
 
     public NotificationAdapter(Context context,List<ProductsAcknowledged> notifyList) {
         this.context=context;
@@ -62,13 +65,14 @@ public class NotificationAdapter  extends RecyclerView.Adapter<NotificationAdapt
                     holder.txt_notify_name_full.setVisibility(View.VISIBLE);
                     holder.notifyname.setVisibility(View.GONE);
                     holder.text_read_full.setVisibility(View.GONE);
+                    readIds.add((long) tradeNotificationDetail.getMessageId());
                     if((AppUtil.isNetworkConnectionAvailable((AppCompatActivity)context,true))){
                         updateNotification(tradeNotificationDetail.getMessageId());
                     }
 
                 }
             });
-            if(tradeNotificationDetail.getReadStatus() == 0) {
+            if(tradeNotificationDetail.getReadStatus() == 0 && !readIds.contains((long) tradeNotificationDetail.getMessageId())) {
                 holder.txt_notify_name_full.setVisibility(View.GONE);
                 holder.notifyname.setVisibility(View.VISIBLE);
                 holder.text_read_full.setVisibility(View.VISIBLE);
