@@ -163,9 +163,7 @@ public class OrderHistoryListActivity extends BaseActivity implements OrderAdapt
                             mRecyclerView.setHasFixedSize(true);
                             mRecyclerView.setAdapter(mAdapter);
                         }
-                    } else if (response.code() == 403
-                            || response.code() == 400 || response.code() == 401
-                            || response.code() == 500) {
+                    } else {
                         try {
                             AppUtil.showSimpleDialog(OrderHistoryListActivity.this, "Error", "Server Error");
                         } catch (Exception exception) {
@@ -178,6 +176,7 @@ public class OrderHistoryListActivity extends BaseActivity implements OrderAdapt
                 @Override
                 public void onFailure(Call<List<Order>> call, Throwable t) {
                     dismissProgressDialog();
+                    AppUtil.showSimpleDialog(OrderHistoryListActivity.this, "Error", getString(R.string.server_error));
                 }
             });
         }
@@ -205,9 +204,7 @@ public class OrderHistoryListActivity extends BaseActivity implements OrderAdapt
                     dismissProgressDialog();
                     if (response.code() == 200) {
 
-                    } else if (response.code() == 403
-                            || response.code() == 400 || response.code() == 401
-                            || response.code() == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(OrderHistoryListActivity.this, "Error", getString(R.string.server_error));
                     }
                 }
