@@ -65,6 +65,10 @@ public class CommunicationDto {
         this.phoneNumber = phoneNumber;
     }
 
+    public void setPhoneNumber(long phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
     public Object getApplicationCode() {
         return applicationCode;
     }
