@@ -140,7 +140,7 @@ public class OTPVerificationActivity extends BaseActivity implements View.OnClic
                     dismissProgressDialog();
                     if (response.code() == 200) {
 
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(OTPVerificationActivity.this, "Error", getString(R.string.server_error));
                     }
                 }
@@ -176,7 +176,7 @@ public class OTPVerificationActivity extends BaseActivity implements View.OnClic
                     dismissProgressDialog();
                     if (response.code() == 200) {
 
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(OTPVerificationActivity.this, "Error", getString(R.string.server_error));
                     }
                 }
@@ -200,7 +200,9 @@ public class OTPVerificationActivity extends BaseActivity implements View.OnClic
             String otp = smsText.split(" ")[0];
             mOtp.setText(otp);
             Log.d("Otp", "OTP message received");
-            onClickNext();
+            if (mOtp.getText().length() <= 3) {
+                onClickNext();
+            }
         } catch (Exception e) {
             Log.e(TAG,"Error",e);
         }
@@ -254,7 +256,7 @@ public class OTPVerificationActivity extends BaseActivity implements View.OnClic
                                 }catch (Exception e) {
                                     Log.e(TAG,"Exception",e);
                                 }
-                            } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                            } else {
                                 AppUtil.showSimpleDialog(OTPVerificationActivity.this, "Failed", "OTP verification failed.");
                             }
                         }
