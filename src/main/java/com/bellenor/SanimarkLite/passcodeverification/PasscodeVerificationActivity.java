@@ -106,7 +106,7 @@ public class PasscodeVerificationActivity extends BaseActivity implements View.O
                         }
                     }
 
-                    else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    else {
                         AppUtil.showSimpleDialog(PasscodeVerificationActivity.this, "Error", getString(R.string.server_error));
                     }
                 }
@@ -166,7 +166,7 @@ public class PasscodeVerificationActivity extends BaseActivity implements View.O
                             }
                         }
 
-                        else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                        else {
                             AppUtil.showSimpleDialog(PasscodeVerificationActivity.this, "Error", getString(R.string.server_error));
                         }
                     }
@@ -215,7 +215,7 @@ public class PasscodeVerificationActivity extends BaseActivity implements View.O
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
-        if (ActivityCompat.checkSelfPermission(PasscodeVerificationActivity.this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
+        if (permissions.length > 0 && ActivityCompat.checkSelfPermission(PasscodeVerificationActivity.this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
             switch (requestCode) {
                 case PERMISSIONS_REQUEST_READ_PHONE_STATE:
                     TelephonyInfo.getInstance(PasscodeVerificationActivity.this).getImeiSIM1();
