@@ -35,6 +35,7 @@ public class ServiceListActivity extends AppCompatActivity {
     private TextView mTxtNoRecordsFound;
     private int serviceId;
     private ProgressDialog progressDialog;
+    private Call<List<SPServicesDTOResponse>> mServiceCall;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -69,6 +70,7 @@ public class ServiceListActivity extends AppCompatActivity {
         SPServicesDTORequest requestBody = new SPServicesDTORequest(catId);
 
         Call<List<SPServicesDTOResponse>> call = apiService.getServiceData(requestBody);
+        mServiceCall = call;
 
         call.enqueue(new Callback<List<SPServicesDTOResponse>>() {
             @Override
@@ -107,7 +109,7 @@ public class ServiceListActivity extends AppCompatActivity {
 
                     }
 
-                } else if (response.code() == 500) {
+                } else {
                     try {
                         AppUtil.showSimpleDialog(ServiceListActivity.this, "Error", "Server Error");
                     } catch (Exception e) {
@@ -118,10 +120,22 @@ public class ServiceListActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<SPServicesDTOResponse>> call, Throwable throwable) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 dismissProgressDialog();
                 AppUtil.showSimpleDialog(ServiceListActivity.this, getString(R.string.server_error), getString(R.string.could_not_connect_to_server));
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mServiceCall != null) {
+            mServiceCall.cancel();
+        }
+        dismissProgressDialog();
+        super.onDestroy();
     }
 
     @Override
