@@ -53,6 +53,7 @@ import com.bellenor.SanimarkLite.webserviceapi.WebServiceUtil;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -517,8 +518,8 @@ public class EditUserActivity extends AppCompatActivity {
 
                     imageViewShop.buildDrawingCache(true);
                     imageViewShop.getDrawingCache(true);
-                    BitmapDrawable drawable = (BitmapDrawable) imageViewShop.getDrawable();
-                    Bitmap bitmap = drawable.getBitmap();
+                    Bitmap bitmap = imageViewShop.getDrawable() instanceof BitmapDrawable
+                            ? ((BitmapDrawable) imageViewShop.getDrawable()).getBitmap() : null;
                     String meShopPicture = getBase64FromBitmap(bitmap);
                     if (meShopPicture == null || meShopPicture.trim().length() == 0) {
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(EditUserActivity.this);
@@ -538,7 +539,8 @@ public class EditUserActivity extends AppCompatActivity {
 
                     imageViewProfile.buildDrawingCache(true);
                     imageViewProfile.getDrawingCache(true);
-                    Bitmap _bitmap = ((BitmapDrawable) imageViewProfile.getDrawable()).getBitmap();
+                    Bitmap _bitmap = imageViewProfile.getDrawable() instanceof BitmapDrawable
+                            ? ((BitmapDrawable) imageViewProfile.getDrawable()).getBitmap() : null;
                     String meProfilePic = getBase64FromBitmap(_bitmap);
                     if (meProfilePic == null || meProfilePic.trim().length() == 0) {
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(EditUserActivity.this);
@@ -566,6 +568,15 @@ public class EditUserActivity extends AppCompatActivity {
                     String password = "";
                     if (communicationDto != null) {
                         password = communicationDto.getPassword();
+                    }
+
+                    try {
+                        Long.parseLong(mePhoneNumber);
+                    } catch (NumberFormatException exception) {
+                        mMobileInputText.requestFocus();
+                        mMobileWrapper.setErrorEnabled(true);
+                        mMobileWrapper.setError("Enter a valid mobile number.");
+                        return;
                     }
 
                     try {
@@ -820,11 +831,12 @@ public class EditUserActivity extends AppCompatActivity {
                                 finish();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                AppUtil.showSimpleDialog(EditUserActivity.this, "Error", getString(R.string.server_error));
                             }
 
                         }
 
-                    } else if(response.code()==403 || response.code()==400 || response.code()==401 || response.code()==500) {
+                    } else {
                         AppUtil.showSimpleDialog(EditUserActivity.this, "Error", getString(R.string.server_error));
                     }
                 }
@@ -863,7 +875,7 @@ public class EditUserActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (ActivityCompat.checkSelfPermission(EditUserActivity.this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             switch (requestCode) {
                 case CAMERA_REQUEST:
                     getPictureFromCamera();
@@ -876,10 +888,10 @@ public class EditUserActivity extends AppCompatActivity {
         } else {
             switch (requestCode) {
                 case CAMERA_REQUEST:
-                    requestPermission(EditUserActivity.this, CAMERA_REQUEST);
-                    break;
                 case REQUEST_SDCARD_PERMISSION:
-                    requestPermission(EditUserActivity.this, REQUEST_SDCARD_PERMISSION);
+                    if (grantResults.length > 0) {
+                        Toast.makeText(EditUserActivity.this, "Permission denied", Toast.LENGTH_SHORT).show();
+                    }
                     break;
                 default:
                     break;
@@ -921,8 +933,19 @@ public class EditUserActivity extends AppCompatActivity {
             return;
         }
         try {
-            Bitmap bitmap = requestCode == CAMERA_REQUEST ? (Bitmap) data.getExtras().get("data")
-                    : BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+            Bitmap bitmap;
+            if (requestCode == CAMERA_REQUEST) {
+                bitmap = (Bitmap) data.getExtras().get("data");
+            } else {
+                InputStream inputStream = getContentResolver().openInputStream(data.getData());
+                try {
+                    bitmap = BitmapFactory.decodeStream(inputStream);
+                } finally {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                }
+            }
             if (bitmap != null) {
                 imageViewWherePictureToBeSet.setImageBitmap(bitmap);
             }
