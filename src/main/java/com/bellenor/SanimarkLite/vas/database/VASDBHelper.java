@@ -347,6 +347,7 @@ public class VASDBHelper extends SQLiteOpenHelper {
                 item_list.add(vasSellerRequest);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return seller list
         return item_list;
@@ -381,6 +382,7 @@ public class VASDBHelper extends SQLiteOpenHelper {
                 item_list.add(vasSellerRequest);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // return seller list
         return item_list;
     }
@@ -412,6 +414,7 @@ public class VASDBHelper extends SQLiteOpenHelper {
                 item_list.add(vasSellerRequest);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // return seller list
         return item_list;
     }
@@ -528,6 +531,7 @@ public class VASDBHelper extends SQLiteOpenHelper {
                 item_list.add(customer);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // return customer list
         return item_list;
     }
@@ -565,6 +569,7 @@ public class VASDBHelper extends SQLiteOpenHelper {
                 item_list.add(customer);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // return customer list
         return item_list;
     }
@@ -602,6 +607,7 @@ public class VASDBHelper extends SQLiteOpenHelper {
                 item_list.add(customer);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // return customer list
         return item_list;
     }
@@ -760,6 +766,7 @@ public class VASDBHelper extends SQLiteOpenHelper {
         }
 
 
+        cursor.close();
         // Returns null when no product has this name.
         return vasAddProductDataList1;
     }
@@ -799,6 +806,7 @@ public class VASDBHelper extends SQLiteOpenHelper {
                 item_list.add(vasAddProductDataList);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return item_list;
     }
 
@@ -831,6 +839,7 @@ public class VASDBHelper extends SQLiteOpenHelper {
                 item_list.add(vasAddProductDataList);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return item_list;
 
     }
@@ -865,6 +874,7 @@ public class VASDBHelper extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return item_list;
 
     }
@@ -915,6 +925,7 @@ public class VASDBHelper extends SQLiteOpenHelper {
             // An empty string, not null, signals that no shop name is stored for this user.
             shop_name = "";
         }
+        cursor.close();
         return shop_name;
     }
 
@@ -976,6 +987,7 @@ public class VASDBHelper extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return list;
     }
 
@@ -1027,6 +1039,7 @@ public class VASDBHelper extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return list;
     }
 }
