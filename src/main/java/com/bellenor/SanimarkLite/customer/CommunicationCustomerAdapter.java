@@ -21,7 +21,7 @@ public class CommunicationCustomerAdapter extends
 		RecyclerView.Adapter<CommunicationCustomerAdapter.ViewHolder> {
 
 	private List<Customer> customerList;
-	private static CommunicationActivity context;
+	private CommunicationActivity context;
 
 	private OnCustomerCheckedListener onCustomerCheckedListener;
 	private OnCustomerUnCheckedListener onCustomerUnCheckedListener;
@@ -114,7 +114,7 @@ public class CommunicationCustomerAdapter extends
 		return customerList.size();
 	}
 
-	public static class ViewHolder extends RecyclerView.ViewHolder {
+	public class ViewHolder extends RecyclerView.ViewHolder {
 
 		public TextView textViewName;
 		public TextView textViewMobileNo;
@@ -168,7 +168,7 @@ public class CommunicationCustomerAdapter extends
 	 * Matching ignores case and surrounding spaces, and the first match wins. Returns "" for a
 	 * blank code, an empty table or no match, and the row then hides the type.
 	 */
-	private static String getCustomerTypeDescFromCode(String customer_type_code) {
+	private String getCustomerTypeDescFromCode(String customer_type_code) {
 		String customer_type_desc = "";
 		DBHelper dbHelper = new DBHelper(context);
 		List<CustomerType> customerTypes = dbHelper.getAllCustomerType();
