@@ -64,6 +64,7 @@ public class SalesAndOffersAdapter extends RecyclerView.Adapter<SalesAndOffersAd
         }
 
         String productImg = listViewDTO.get(position).getProductImage();
+        holder.ivProductImage.setImageDrawable(null);
         if (productImg != null && productImg.trim().length() > 0) {
             Bitmap bitmap = AppUtil.getBitmapFromBase64(productImg);
             if (bitmap != null)
