@@ -206,7 +206,7 @@ public class SellerPlaceOrderActivity extends AppCompatActivity {
                     String mSellingDate = selling_date.getText().toString().trim();
                     String mTransactionMode = ((RadioButton) findViewById(radioGroup.getCheckedRadioButtonId())).getText().toString().trim();
                     Integer mReceiveAmount = Integer.parseInt(receive_amount.getText().toString().trim());
-                    if ((mSellerIdFinalValue <= 0 || mSellingDate == null || mSellingDate.trim().length() <= 0 || !mSellingDate.trim().contains("-")) || (mTransactionMode == null || mTransactionMode.trim().length() <= 0)) {
+                    if ((mSellerIdFinalValue <= 0 || mSellingDate == null || mSellingDate.trim().length() <= 0 || !mSellingDate.trim().contains("-")) || (mTransactionMode == null || mTransactionMode.trim().length() <= 0) || mPlaceOrderDataList.size() == 0) {
                         AppUtil.showSimpleDialog(SellerPlaceOrderActivity.this, "Place Order", "Fill up all fields.");
                     } else {
                         resetAllFields();
@@ -217,9 +217,11 @@ public class SellerPlaceOrderActivity extends AppCompatActivity {
                     }
                 } catch (NumberFormatException exception) {
                     Log.e("Place Order", "setOnclick()", exception);
+                    AppUtil.showSimpleDialog(SellerPlaceOrderActivity.this, "Place Order", "Fill up all fields.");
                 }
                 catch (Exception exception) {
                     Log.e("Place Order", "setOnclick()", exception);
+                    AppUtil.showSimpleDialog(SellerPlaceOrderActivity.this, "Place Order", "Fill up all fields.");
                 }
             }
         });
@@ -232,11 +234,16 @@ public class SellerPlaceOrderActivity extends AppCompatActivity {
                 String s_qty = ((CustomTextInputEditText)findViewById(R.id.qty)).getText().toString().trim();
                 String s_price_per_unit = ((CustomTextInputEditText)findViewById(R.id.selling_price_per_unit)).getText().toString().trim();
                 double quantity = 0, price_per_unit = 0;
-                if (s_qty != null && s_qty.length() > 0) {
-                    quantity = Double.parseDouble(s_qty);
-                }
-                if (s_price_per_unit != null && s_price_per_unit.length() > 0) {
-                    price_per_unit = Double.parseDouble(s_price_per_unit);
+                try {
+                    if (s_qty != null && s_qty.length() > 0) {
+                        quantity = Double.parseDouble(s_qty);
+                    }
+                    if (s_price_per_unit != null && s_price_per_unit.length() > 0) {
+                        price_per_unit = Double.parseDouble(s_price_per_unit);
+                    }
+                } catch (NumberFormatException exception) {
+                    AppUtil.showSimpleDialog(SellerPlaceOrderActivity.this, "Seller Place Order", "Enter all fields correctly.");
+                    return;
                 }
                 double total_price = price_per_unit * quantity;
                 String manufactoringDate = ((CustomTextView)findViewById(R.id.manufacturing_date)).getText().toString().trim();
@@ -281,14 +288,15 @@ public class SellerPlaceOrderActivity extends AppCompatActivity {
     private void resetAllFields() {
         ((CustomTextInputEditText)findViewById(R.id.receive_amount)).setText("");
         ((RadioButton)findViewById(R.id.cash)).setEnabled(true);
-        ((RadioButton)findViewById(R.id.cheque)).setEnabled(false);
-        ((RadioButton)findViewById(R.id.credit)).setEnabled(false);
+        ((RadioButton)findViewById(R.id.cheque)).setChecked(false);
+        ((RadioButton)findViewById(R.id.credit)).setChecked(false);
         ((CustomTextView)findViewById(R.id.purchase_date)).setText("");
         ((CustomTextView)findViewById(R.id.manufacturing_date)).setText("");
         ((CustomTextView)findViewById(R.id.expiry_date)).setText("");
         ((CustomTextInputEditText)findViewById(R.id.qty)).setText("");
         ((EditText)findViewById(R.id.product_category)).setText("");
         ((EditText)findViewById(R.id.edt_seller)).setText("");
+        mSelectedSupplierId = 0;
     }
 
     private Integer getSellingPriceFromID(int product_id) {
@@ -411,7 +419,9 @@ public class SellerPlaceOrderActivity extends AppCompatActivity {
                         vasdbHelper.close();
 
                         mProductList.clear();
-                        mProductList.addAll(vasAddSellerDataList);
+                        if (vasAddSellerDataList != null) {
+                            mProductList.addAll(vasAddSellerDataList);
+                        }
                         setSearchProductList();
                         setOnclick();
                     } else if (response.code() == 403
@@ -525,7 +535,9 @@ public class SellerPlaceOrderActivity extends AppCompatActivity {
                         }
                         vasdbHelper.close();
                         mSellerList.clear();
-                        mSellerList.addAll(vasAddSellerDataList);
+                        if (vasAddSellerDataList != null) {
+                            mSellerList.addAll(vasAddSellerDataList);
+                        }
                         setSearchSellerEditText();
                     } else if (response.code() == 403
                             || response.code() == 400
