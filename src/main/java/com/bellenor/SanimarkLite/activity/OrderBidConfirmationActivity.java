@@ -70,7 +70,7 @@ public class OrderBidConfirmationActivity extends AppCompatActivity {
                                 ex.printStackTrace();
                             }
                         }
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         try {
                             AppUtil.showSimpleDialog(OrderBidConfirmationActivity.this, "Error", "Server Error");
                         } catch (Exception e) {

@@ -107,7 +107,7 @@ public class RegisterPasswordActivity extends AppCompatActivity {
                                 AppUtil.showSimpleDialog(RegisterPasswordActivity.this, "Error", userDto.getMessage());
                             }
                         }
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         try {
                             AppUtil.showSimpleDialog(RegisterPasswordActivity.this, "Error", "Server Error");
                         } catch (Exception e) {

@@ -146,10 +146,7 @@ public class RegistrationActivity extends AppCompatActivity {
                                 AppUtil.showSimpleDialog(RegistrationActivity.this, "Error", userDto.getMessage());
                             }
                         }
-                    } else if (response.code() == HttpURLConnection.HTTP_FORBIDDEN ||
-                            response.code() == HttpURLConnection.HTTP_BAD_REQUEST ||
-                            response.code() == HttpURLConnection.HTTP_UNAUTHORIZED ||
-                            response.code() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
+                    } else {
                         AppUtil.showSimpleDialog(RegistrationActivity.this, "Error", getString(R.string.server_error));
                     }
                 }

@@ -123,7 +123,7 @@ public class SPOtpVerificationActivity extends AppCompatActivity {
                             Log.e(TAG, "Exception", e);
                             return;
                         }
-                    } else if (statusCode == 403 || statusCode == 400 || statusCode == 401 || statusCode == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(SPOtpVerificationActivity.this, "Failed", "OTP verification failed.");
                     }
 
@@ -154,7 +154,7 @@ public class SPOtpVerificationActivity extends AppCompatActivity {
 
                     if (statusCode == 200) {
                         Log.i("Success","Success");
-                    } else if (statusCode == 403 || statusCode == 400 || statusCode == 401 || statusCode == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(SPOtpVerificationActivity.this, "Error", getString(R.string.server_error));
                     }
 

@@ -126,7 +126,7 @@ public class SupplierInitRegisterationActivity extends AppCompatActivity {
                             Log.e(TAG,"Exception",e);
                         }
 
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(SupplierInitRegisterationActivity.this,"Error",getString(R.string.server_error));
                     }
                 }

@@ -123,10 +123,7 @@ public class SupplierLoginActivity extends AppCompatActivity {
                                 AppUtil.showSimpleDialog(SupplierLoginActivity.this, "Error", userDto.getMessage());
                             }
                         }
-                    } else if (response.code() == HttpURLConnection.HTTP_FORBIDDEN ||
-                            response.code() == HttpURLConnection.HTTP_BAD_REQUEST ||
-                            response.code() == HttpURLConnection.HTTP_UNAUTHORIZED ||
-                            response.code() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
+                    } else {
                         AppUtil.showSimpleDialog(SupplierLoginActivity.this, "Error", getString(R.string.server_error));
                     }
                 }

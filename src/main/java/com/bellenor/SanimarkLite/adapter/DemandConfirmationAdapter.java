@@ -121,10 +121,7 @@ public class DemandConfirmationAdapter extends RecyclerView.Adapter<DemandConfir
                                 e.printStackTrace();
                             }
                         }
-                    } else if (response.code() == 403 ||
-                            response.code() == 400 ||
-                            response.code() == 401 ||
-                            response.code() == 500) {
+                    } else {
                         try {
                             AppUtil.showSimpleDialog((AppCompatActivity) context, "Error", "Server Error");
                         } catch (Exception e) {

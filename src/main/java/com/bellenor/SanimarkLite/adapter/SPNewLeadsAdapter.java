@@ -219,7 +219,7 @@ public class SPNewLeadsAdapter extends RecyclerView.Adapter<SPNewLeadsAdapter.Vi
                                 e.printStackTrace();
                             }
                         }
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         try {
                             AppUtil.showSimpleDialog(((AppCompatActivity) context), "Error", "Server Error");
                         } catch (Exception ignored) {

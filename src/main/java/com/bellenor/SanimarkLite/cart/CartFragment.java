@@ -287,7 +287,7 @@ public class CartFragment extends Fragment implements CustomAdvPagerAdapter.OnCl
                                 e.printStackTrace();
                             }
                         }
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         try {
                             AppUtil.showSimpleDialog(((AppCompatActivity) getContext()), "Error", "Server Error");
                         } catch (Exception e) {
@@ -333,7 +333,7 @@ public class CartFragment extends Fragment implements CustomAdvPagerAdapter.OnCl
                                 e.printStackTrace();
                             }
                         }
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         try {
                             AppUtil.showSimpleDialog(((AppCompatActivity) getContext()), "Error", "Server Error");
                         } catch (Exception e) {
@@ -375,7 +375,7 @@ public class CartFragment extends Fragment implements CustomAdvPagerAdapter.OnCl
                                 e.printStackTrace();
                             }
                         }
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         try {
                             AppUtil.showSimpleDialog(((AppCompatActivity) getContext()), "Error", "Server Error");
                         } catch (Exception e) {
@@ -416,7 +416,7 @@ public class CartFragment extends Fragment implements CustomAdvPagerAdapter.OnCl
                                 e.printStackTrace();
                             }
                         }
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         try {
                             AppUtil.showSimpleDialog(((AppCompatActivity) getContext()), "Error", "Server Error");
                         } catch (Exception e) {
@@ -457,7 +457,7 @@ public class CartFragment extends Fragment implements CustomAdvPagerAdapter.OnCl
                                 e.printStackTrace();
                             }
                         }
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         try {
                             AppUtil.showSimpleDialog(((AppCompatActivity) getContext()), "Error", "Server Error");
                         } catch (Exception e) {
@@ -509,7 +509,7 @@ public class CartFragment extends Fragment implements CustomAdvPagerAdapter.OnCl
                     if (response.code() == 200) {
                         Advertisement advertisementList = response.body();
                         showDataInAdvertisementSlider(advertisementList);
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         try {
                             if (getActivity() != null) {
                                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
@@ -611,7 +611,7 @@ public class CartFragment extends Fragment implements CustomAdvPagerAdapter.OnCl
                         } catch (Exception e) {
                             Log.e("CartFragment", "Exception", e);
                         }
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         if (getActivity() != null) {
                             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
                             alertDialogBuilder.setTitle("Error");
@@ -822,7 +822,7 @@ public class CartFragment extends Fragment implements CustomAdvPagerAdapter.OnCl
                     dismissProgressDialog();
                     if (response.code() == 200) {
                         SalesAndOffers salesAndOffers = response.body();
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         try {
                             if (getActivity() != null) {
                                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);

@@ -101,7 +101,7 @@ public class AddCutomerActivity extends AppCompatActivity {
                     dismissProgressDialog();
                     if (response.code() == 200 && response.body() != null && response.body().getCustomerType() != null) {
                         setCustomerTypes(response.body().getCustomerType());
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(AddCutomerActivity.this, "Error", getString(R.string.server_error));
                     }
                 }

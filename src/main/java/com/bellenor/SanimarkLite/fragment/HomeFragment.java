@@ -169,8 +169,7 @@ public class HomeFragment extends Fragment
 						ex.printStackTrace();
 					}
 
-				} else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500)
-				{
+				} else {
 					try
 					{
 						AppUtil.showSimpleDialog((AppCompatActivity)getContext(), "Error", "Server Error");
@@ -210,8 +209,7 @@ public class HomeFragment extends Fragment
 					tvNew.setText(""+userCurrentLeadsResponseDto.getNewLeads());
 					tvOngoing.setText(""+userCurrentLeadsResponseDto.getOngoingLeads());
 					tvCompleted.setText(""+userCurrentLeadsResponseDto.getCompletedLeads());
-				} else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500)
-				{
+				} else {
 					try
 					{
 						AppUtil.showSimpleDialog((AppCompatActivity)getContext(), "Error", "Server Error");

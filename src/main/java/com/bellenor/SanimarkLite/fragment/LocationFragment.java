@@ -191,7 +191,7 @@ public class LocationFragment extends Fragment implements OnMapReadyCallback
 								ex.printStackTrace();
 							}
 						}
-					} else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+					} else {
 						try {
 							AppUtil.showSimpleDialog((AppCompatActivity) getContext(), "Error", "Server Error");
 						} catch (Exception ex) {
@@ -261,8 +261,7 @@ public class LocationFragment extends Fragment implements OnMapReadyCallback
 						marker.setTag(nearbyServiceProviders.get(i));
 					}
 
-				} else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500)
-				{
+				} else {
 					try
 					{
 						AppUtil.showSimpleDialog((AppCompatActivity) getContext(), "Error", "Server Error");

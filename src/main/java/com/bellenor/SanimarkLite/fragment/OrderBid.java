@@ -109,7 +109,7 @@ public class OrderBid extends Fragment {
                                 e.printStackTrace();
                             }
                         }
-                    }  else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    }  else {
                         try {
                             AppUtil.showSimpleDialog((AppCompatActivity) getContext(), "Error", "Server Error");
                         } catch (Exception exception) {

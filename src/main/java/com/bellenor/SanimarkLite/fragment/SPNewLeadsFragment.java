@@ -117,7 +117,7 @@ public class SPNewLeadsFragment extends Fragment {
                         leadsRecyclerView.setVisibility(View.GONE);
                     }
 
-                }  else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                }  else {
                     try {
                         AppUtil.showSimpleDialog((AppCompatActivity) getContext(), "Error", "Server Error");
                     } catch (Exception exception) {

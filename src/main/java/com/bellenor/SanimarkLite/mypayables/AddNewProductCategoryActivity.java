@@ -163,7 +163,7 @@ public class AddNewProductCategoryActivity extends AppCompatActivity {
                        } else {
                            getProductCategoryListFromLocalDatabase();
                        }
-                   } else if(response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                   } else {
                        AppUtil.showSimpleDialog(AddNewProductCategoryActivity.this, "Error", getString(R.string.server_error));
                    }
                 }
@@ -389,7 +389,7 @@ public class AddNewProductCategoryActivity extends AppCompatActivity {
                         final AlertDialog alertDialog = alertDialogBuilder.create();
                         alertDialog.show();
 
-                    } else if(response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(AddNewProductCategoryActivity.this, "Error", getString(R.string.server_error));
                     }
                 }

@@ -98,7 +98,7 @@ public class MyPayablesActivity extends BaseActivity {
                             mOrderDataLists.addAll(payables_details);
                             mOrderListAdapter.notifyDataSetChanged();
                         }
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(MyPayablesActivity.this, "Error", getString(R.string.server_error));
                     }
                 }
@@ -128,7 +128,7 @@ public class MyPayablesActivity extends BaseActivity {
                         Integer total_amount = getTotalAmount(response.body());
                         DecimalFormat formatter = new DecimalFormat("#,###,###");
                         mTvTotalAmount.setText(formatter.format(total_amount != null ? total_amount : 0));
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(MyPayablesActivity.this, "Error", getString(R.string.server_error));
                     }
                 }

@@ -86,7 +86,7 @@ public class MyReceivablesActivity extends BaseActivity {
                             mOrderDataLists.addAll(receivables_details);
                             mOrderListAdapter.notifyDataSetChanged();
                         }
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(MyReceivablesActivity.this, "Error", getString(R.string.server_error));
                     }
                 }
@@ -116,7 +116,7 @@ public class MyReceivablesActivity extends BaseActivity {
                         Integer total_amount = response.body().getOutstandingAmt();
                         DecimalFormat formatter = new DecimalFormat("#,###,###");
                         mTvTotalAmount.setText(formatter.format(total_amount != null ? total_amount : 0));
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(MyReceivablesActivity.this, "Error", getString(R.string.server_error));
                     }
                 }

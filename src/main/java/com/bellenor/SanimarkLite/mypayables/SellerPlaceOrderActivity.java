@@ -361,10 +361,7 @@ public class SellerPlaceOrderActivity extends AppCompatActivity {
                             }
                         });
                         alertDialogBuilder.create().show();
-                    } else if (response.code() == 403
-                            || response.code() == 400
-                            || response.code() == 401
-                            || response.code() == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(SellerPlaceOrderActivity.this, "Error", getString(R.string.server_error));
                     }
                 }
@@ -424,10 +421,7 @@ public class SellerPlaceOrderActivity extends AppCompatActivity {
                         }
                         setSearchProductList();
                         setOnclick();
-                    } else if (response.code() == 403
-                            || response.code() == 400
-                            || response.code() == 401
-                            || response.code() == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(SellerPlaceOrderActivity.this, "Error", getString(R.string.server_error));
                     }
                 }
@@ -539,10 +533,7 @@ public class SellerPlaceOrderActivity extends AppCompatActivity {
                             mSellerList.addAll(vasAddSellerDataList);
                         }
                         setSearchSellerEditText();
-                    } else if (response.code() == 403
-                            || response.code() == 400
-                            || response.code() == 401
-                            || response.code() == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(SellerPlaceOrderActivity.this, "Error", getString(R.string.server_error));
                     }
                 }

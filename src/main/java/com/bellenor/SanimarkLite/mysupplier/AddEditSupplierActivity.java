@@ -203,7 +203,7 @@ public class AddEditSupplierActivity extends BaseActivity {
                         });
                         AlertDialog alertDialog = alertDialogBuilder.create();
                         alertDialog.show();
-                    } else if(response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(AddEditSupplierActivity.this,"Error",getString(R.string.server_error));
                     }
                 }
@@ -279,7 +279,7 @@ public class AddEditSupplierActivity extends BaseActivity {
                     } else {
                         AppUtil.showSimpleDialog(AddEditSupplierActivity.this, "Failure", "Unable to complete the process.");
                     }
-                } else if(response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                } else {
                     AppUtil.showSimpleDialog(AddEditSupplierActivity.this,"Error",getString(R.string.server_error));
                 }
             }

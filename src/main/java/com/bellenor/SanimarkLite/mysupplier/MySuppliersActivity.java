@@ -178,7 +178,7 @@ public class MySuppliersActivity extends BaseActivity implements MySupplierAdapt
                         });
                         AlertDialog alertDialog = alertDialogBuilder.create();
                         alertDialog.show();
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(MySuppliersActivity.this, "Error", getString(R.string.server_error));
                     }
                 }
@@ -248,7 +248,7 @@ public class MySuppliersActivity extends BaseActivity implements MySupplierAdapt
                             getSellerListFromLocalDatabase();
                         }
                         vasdbHelper.close();
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(MySuppliersActivity.this, "Error", getString(R.string.server_error));
                     }
                 }

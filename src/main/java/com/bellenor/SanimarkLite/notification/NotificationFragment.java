@@ -69,7 +69,7 @@ public class NotificationFragment extends Fragment {
                             mRecyclerView.setVisibility(View.VISIBLE);
                             mRecyclerView.setAdapter(new NotificationAdapter(getActivity(), messages));
                         }
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(getActivity(), "Error", getString(R.string.server_error));
                     }
                 }

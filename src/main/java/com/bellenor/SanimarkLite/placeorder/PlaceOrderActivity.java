@@ -128,7 +128,7 @@ public class PlaceOrderActivity extends AppCompatActivity {
                         if (changedItems != null && !changedItems.isEmpty()) {
                             takeChangedPrices(changedItems);
                         }
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(PlaceOrderActivity.this, "Error", getString(R.string.server_error));
                     }
                 }
@@ -192,7 +192,7 @@ public class PlaceOrderActivity extends AppCompatActivity {
                         } else {
                             AppUtil.showSimpleDialog(PlaceOrderActivity.this, "Error", getString(R.string.order_not_placed));
                         }
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         AppUtil.showSimpleDialog(PlaceOrderActivity.this, "Error", getString(R.string.server_error));
                     }
                 }

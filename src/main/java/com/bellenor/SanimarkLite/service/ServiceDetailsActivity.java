@@ -369,7 +369,7 @@ public class ServiceDetailsActivity extends AppCompatActivity {
                         finish();
 
 
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
                         try {
                             AppUtil.showSimpleDialog(ServiceDetailsActivity.this, "Error", "Server Error");
                         } catch (Exception exception) {
@@ -465,7 +465,7 @@ public class ServiceDetailsActivity extends AppCompatActivity {
 
                         }
 
-                    } else if (response.code() == 403 || response.code() == 400 || response.code() == 401 || response.code() == 500) {
+                    } else {
 
                         try {
                             AppUtil.showSimpleDialog(ServiceDetailsActivity.this, "Error", "Server Error");
