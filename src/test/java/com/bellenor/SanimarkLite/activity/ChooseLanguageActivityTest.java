@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the first-run language choice, which the host starts, leads on to sign-up in that language. */
+/** The first-run language choice, which the host starts, leads on to sign-up in that language. */
 public class ChooseLanguageActivityTest extends AppTestCase {
 
     @Test

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: sign up, sign in, forgot password, sign out and language, from Home through the real screens. */
+/** Sign up, sign in, forgot password, sign out and language, from Home through the real screens. */
 public class AccountJobsTest extends AppTestCase {
 
     @Test

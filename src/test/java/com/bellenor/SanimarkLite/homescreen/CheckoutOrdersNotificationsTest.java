@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: checkout, order history and buy codes, notifications, push token; each from Home. */
+/** Checkout, order history and buy codes, notifications, push token; each from Home. */
 public class CheckoutOrdersNotificationsTest extends AppTestCase {
 
     @Test

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: the home tab, catalogue, item details, cart adds, bids, search and services. */
+/** The home tab, catalogue, item details, cart adds, bids, search and services. */
 public class HomeCatalogueTest extends AppTestCase {
 
     @Test

@@ -56,7 +56,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: the shop's books, reached by a signed-in user through order history's bottom navigation (Shop). */
+/** The shop's books, reached by a signed-in user through order history's bottom navigation (Shop). */
 public class ShopJobsTest extends AppTestCase {
 
     private HomeActivity home;

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the passcode screen, which the host starts for a registered number. */
+/** The passcode screen, which the host starts for a registered number. */
 public class PasscodeVerificationTest extends AppTestCase {
 
     @Test

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the profile, its edit screen (pincode, pictures, save, location), the You tab and the settings pages. */
+/** The profile, its edit screen (pincode, pictures, save, location), the You tab and the settings pages. */
 public class ProfileTest extends AppTestCase {
 
     private static final String MOBILE = "9876543210";
