@@ -280,8 +280,8 @@ private static final String TAG = "SignUpActivity";
         serviceTagView.setEnableCross(true);
         serviceTagView.setCrossAreaPadding(20f);
         serviceTagView.setTagHorizontalPadding(20);
-        float selectedRandom = getResources().getDisplayMetrics().scaledDensity;
-        serviceTagView.setTagTextSize(14f * selectedRandom);
+        float serviceScaledDensity = getResources().getDisplayMetrics().scaledDensity;
+        serviceTagView.setTagTextSize(14f * serviceScaledDensity);
 
         spTagView = (TagContainerLayout) findViewById(R.id.spTagView);
         spTagView.setTagBackgroundColor(getResources().getColor(R.color.colorPrimary));
@@ -293,8 +293,8 @@ private static final String TAG = "SignUpActivity";
         spTagView.setEnableCross(false);
         spTagView.setCrossAreaPadding(20f);
         spTagView.setTagHorizontalPadding(20);
-        float spRandom = getResources().getDisplayMetrics().scaledDensity;
-        spTagView.setTagTextSize(14f * spRandom);
+        float spScaledDensity = getResources().getDisplayMetrics().scaledDensity;
+        spTagView.setTagTextSize(14f * spScaledDensity);
 
         serviceTagsList=new ArrayList<>();
         updatedServicesList=new ArrayList<>();

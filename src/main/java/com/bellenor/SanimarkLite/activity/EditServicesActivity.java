@@ -71,8 +71,8 @@ public class EditServicesActivity extends AppCompatActivity {
         spTagView.setEnableCross(true);
         spTagView.setCrossAreaPadding(20);
         spTagView.setTagHorizontalPadding(20);
-        float selctedRandom=getResources().getDisplayMetrics().scaledDensity;
-        spTagView.setTagTextSize(14f*selctedRandom); //sp to px
+        float spScaledDensity=getResources().getDisplayMetrics().scaledDensity;
+        spTagView.setTagTextSize(14f*spScaledDensity); //sp to px
 
         //Setup for srviceTagView
         srviceTagView.setTagBackgroundColor(getResources().getColor(R.color.colorPrimary));
@@ -84,8 +84,8 @@ public class EditServicesActivity extends AppCompatActivity {
         srviceTagView.setEnableCross(true);
         srviceTagView.setCrossAreaPadding(20);
         srviceTagView.setTagHorizontalPadding(20);
-        float selectedRandom=getResources().getDisplayMetrics().scaledDensity;
-        srviceTagView.setTagTextSize(14f*selectedRandom); //sp to px
+        float serviceScaledDensity=getResources().getDisplayMetrics().scaledDensity;
+        srviceTagView.setTagTextSize(14f*serviceScaledDensity); //sp to px
 
 
         serviceTagsList=new ArrayList<Integer>();

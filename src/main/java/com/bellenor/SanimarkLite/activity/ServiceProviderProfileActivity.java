@@ -217,8 +217,8 @@ public class ServiceProviderProfileActivity extends AppCompatActivity {
     serviceTagView.setTagHorizontalPadding(20);
     // Converts 14 scaled pixels to raw pixels, so tag text follows the user's font-size setting.
     // For example, a scaledDensity of 2.0 gives 28.
-    final float serviceRandom = 14 * getResources().getDisplayMetrics().scaledDensity;
-    serviceTagView.setTagTextSize(serviceRandom);
+    final float serviceTagTextSize = 14 * getResources().getDisplayMetrics().scaledDensity;
+    serviceTagView.setTagTextSize(serviceTagTextSize);
 
     spTagView = (TagContainerLayout) findViewById(R.id.spTagView);
     spTagView.setTagBackgroundColor(getResources().getColor(R.color.colorPrimary));
@@ -230,8 +230,8 @@ public class ServiceProviderProfileActivity extends AppCompatActivity {
     spTagView.setEnableCross(false);
     spTagView.setCrossAreaPadding(20);
     spTagView.setTagHorizontalPadding(20);
-    final float spRandom = 14 * getResources().getDisplayMetrics().scaledDensity;
-    spTagView.setTagTextSize(spRandom);
+    final float spTagTextSize = 14 * getResources().getDisplayMetrics().scaledDensity;
+    spTagView.setTagTextSize(spTagTextSize);
 
     DBHelper dbHelper = new DBHelper(this);
     // getUser() must return a non-null object; only the user dto it holds may be null.
