@@ -147,7 +147,8 @@ public class ProviderJobsTest extends AppTestCase {
         assertEquals(Arrays.asList(403, 401), shadowOf(services).getResultIntent().getIntegerArrayListExtra("serviceIdList"));
         shadowOf(edit).receiveResult(servicesIntent.intent, shadowOf(services).getResultCode(), shadowOf(services).getResultIntent());
         edit.findViewById(R.id.btnregister).performClick();
-        idleUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        // The services screen's intent is still queued, so wait for the saved edit to close the screen.
+        idleUntil(edit::isFinishing);
 
         JsonObject provider = server.list("providers").get(0).getAsJsonObject();
         idleUntil(() -> provider.has("catId"));
