@@ -421,32 +421,32 @@ public class ServiceDetailsActivity extends AppCompatActivity {
                         if (mServiceSalesOffer1 != null) {
 
                             try {
-                                if (mServiceSalesOffer1.getAddress() != null && !mServiceSalesOffer1.getAddress().getAddressLine1().trim().equals(null) && !mServiceSalesOffer1.getAddress().getAddressLine1().isEmpty()) {
+                                if (mServiceSalesOffer1.getAddress() != null && mServiceSalesOffer1.getAddress().getAddressLine1() != null && !mServiceSalesOffer1.getAddress().getAddressLine1().trim().isEmpty()) {
                                     mTxtAddress.setText(mServiceSalesOffer1.getAddress().getAddressLine1());
                                 } else {
                                     mLlAddress.setVisibility(View.GONE);
                                 }
-                                if (mServiceSalesOffer1.getAddress().getBlock() != null && !mServiceSalesOffer1.getAddress().getBlock().trim().equals(null) && !mServiceSalesOffer1.getAddress().getBlock().isEmpty()) {
+                                if (mServiceSalesOffer1.getAddress() != null && mServiceSalesOffer1.getAddress().getBlock() != null && !mServiceSalesOffer1.getAddress().getBlock().trim().equals(null) && !mServiceSalesOffer1.getAddress().getBlock().isEmpty()) {
                                     mTxtBlock.setText(mServiceSalesOffer1.getAddress().getBlock());
                                 } else {
                                     mLlBlock.setVisibility(View.GONE);
                                 }
-                                if (mServiceSalesOffer1.getAddress().getCountry() != null && !mServiceSalesOffer1.getAddress().getCountry().trim().equals(null) && !mServiceSalesOffer1.getAddress().getCountry().isEmpty()) {
+                                if (mServiceSalesOffer1.getAddress() != null && mServiceSalesOffer1.getAddress().getCountry() != null && !mServiceSalesOffer1.getAddress().getCountry().trim().equals(null) && !mServiceSalesOffer1.getAddress().getCountry().isEmpty()) {
                                     mTxtCountry.setText(mServiceSalesOffer1.getAddress().getCountry());
                                 } else {
                                     mLlCountry.setVisibility(View.GONE);
                                 }
-                                if (mServiceSalesOffer1.getAddress().getState() != null && !mServiceSalesOffer1.getAddress().getState().trim().equals(null) && !mServiceSalesOffer1.getAddress().getState().isEmpty()) {
+                                if (mServiceSalesOffer1.getAddress() != null && mServiceSalesOffer1.getAddress().getState() != null && !mServiceSalesOffer1.getAddress().getState().trim().equals(null) && !mServiceSalesOffer1.getAddress().getState().isEmpty()) {
                                     mTxtState.setText(mServiceSalesOffer1.getAddress().getState());
                                 } else {
                                     mLlState.setVisibility(View.GONE);
                                 }
-                                if (mServiceSalesOffer1.getAddress().getDistrict() != null && !mServiceSalesOffer1.getAddress().getDistrict().trim().equals(null) && !mServiceSalesOffer1.getAddress().getDistrict().isEmpty()) {
+                                if (mServiceSalesOffer1.getAddress() != null && mServiceSalesOffer1.getAddress().getDistrict() != null && !mServiceSalesOffer1.getAddress().getDistrict().trim().equals(null) && !mServiceSalesOffer1.getAddress().getDistrict().isEmpty()) {
                                     mTxtDistrict.setText(mServiceSalesOffer1.getAddress().getDistrict());
                                 } else {
                                     mLlDist.setVisibility(View.GONE);
                                 }
-                                if (mServiceSalesOffer1.getAddress().getPostalCode() != null && !mServiceSalesOffer1.getAddress().getPostalCode().trim().equals(null) && !mServiceSalesOffer1.getAddress().getPostalCode().isEmpty()) {
+                                if (mServiceSalesOffer1.getAddress() != null && mServiceSalesOffer1.getAddress().getPostalCode() != null && !mServiceSalesOffer1.getAddress().getPostalCode().trim().equals(null) && !mServiceSalesOffer1.getAddress().getPostalCode().isEmpty()) {
                                     mTxtPincode.setText(mServiceSalesOffer1.getAddress().getPostalCode());
                                 } else {
                                     mLlPincode.setVisibility(View.GONE);
