@@ -27,7 +27,7 @@ public class SearchCustomerAdapter extends RecyclerView.Adapter<SearchCustomerAd
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_customer, null);
+            View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_customer, parent, false);
             SearchCustomerAdapter.ViewHolder viewHolder = new SearchCustomerAdapter.ViewHolder(itemLayoutView);
             return viewHolder;
         }

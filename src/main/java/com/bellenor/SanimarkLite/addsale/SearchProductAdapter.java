@@ -27,7 +27,7 @@ public class SearchProductAdapter extends RecyclerView.Adapter<SearchProductAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_customer, null);
+        View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_customer, parent, false);
         SearchProductAdapter.ViewHolder viewHolder = new SearchProductAdapter.ViewHolder(itemLayoutView);
         return viewHolder;
     }

@@ -81,7 +81,7 @@ public class ItemFragAdapter extends RecyclerView.Adapter<ItemFragAdapter.ItemVi
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext())
-                .inflate(R.layout.list_item_item_listview_new, null);
+                .inflate(R.layout.list_item_item_listview_new, viewGroup, false);
         ItemFragAdapter.ItemViewHolder mh = new ItemFragAdapter.ItemViewHolder(v);
         return mh;
     }
