@@ -200,19 +200,9 @@ public class AddNewSaleFragment extends Fragment implements SearchCustomerAdapte
     }
 
     private void showPlaceOrderInputDialog() {
-        if (getActivity() == null) {
-            return;
+        if (getActivity() != null) {
+            AppUtil.showSimpleDialog(getActivity(), "Place Order", "Select a payment mode and enter the received amount as a whole number.");
         }
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
-        alertDialogBuilder.setTitle("Place Order");
-        alertDialogBuilder.setMessage("Select a payment mode and enter the received amount as a whole number.");
-        alertDialogBuilder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
-                dialogInterface.dismiss();
-            }
-        });
-        alertDialogBuilder.create().show();
     }
 
     private void setOnclick() {
@@ -465,11 +455,7 @@ public class AddNewSaleFragment extends Fragment implements SearchCustomerAdapte
 
                         if (!(is_success != null && is_success.trim().length() > 0 && is_success.trim().equalsIgnoreCase("success"))) {
                             if (getActivity() != null) {
-                                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
-                                alertDialogBuilder.setTitle("Error");
-                                alertDialogBuilder.setMessage(getString(R.string.server_error));
-                                alertDialogBuilder.setPositiveButton("Ok", null);
-                                alertDialogBuilder.create().show();
+                                AppUtil.showSimpleDialog(getActivity(), "Error", getString(R.string.server_error));
                             }
                             return;
                         }
