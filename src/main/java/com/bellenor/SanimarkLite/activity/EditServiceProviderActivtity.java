@@ -1181,6 +1181,7 @@ private static final String TAG = "SignUpActivity";
                         for(int i=0;i<serviceCategoryList.size();i++){
                             serviceproviderList.add(serviceCategoryList.get(i).getCatName());
                         }
+                        ((ArrayAdapter<?>) spServiceProvider.getAdapter()).notifyDataSetChanged();
                     }
                 }
 
@@ -1228,6 +1229,7 @@ private static final String TAG = "SignUpActivity";
 
                     }
                 }
+                ((ArrayAdapter<?>) spService.getAdapter()).notifyDataSetChanged();
             }
 
             @Override

@@ -241,6 +241,7 @@ public class EditServicesActivity extends AppCompatActivity {
                         for(int i=0;i<serviceCategoryList.size();i++) {
                             serviceproviderList.add(serviceCategoryList.get(i).getCatName());
                         }
+                        ((ArrayAdapter<?>) spServiceProvider.getAdapter()).notifyDataSetChanged();
 
 
 

@@ -99,6 +99,7 @@ public class SPNewLeadsAdapter extends RecyclerView.Adapter<SPNewLeadsAdapter.Vi
 
         int flag = listViewDTO.get(position).getFlag();
         if(flag == 0){
+            holder.btnRespond.setEnabled(true);
             holder.btnRespond.setText(context.getResources().getString(R.string.respond));
         } else {
             holder.btnRespond.setEnabled(false);

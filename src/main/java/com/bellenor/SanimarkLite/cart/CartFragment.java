@@ -344,7 +344,9 @@ public class CartFragment extends Fragment implements CustomAdvPagerAdapter.OnCl
                 @Override
                 public void onFailure(Call<List<ServiceCategory>> call, Throwable t) {
                     dismissProgressDialog();
-                    AppUtil.showSimpleDialog((AppCompatActivity) getContext(), getString(R.string.server_error), getString(R.string.could_not_connect_to_server));
+                    if (getActivity() != null) {
+                        AppUtil.showSimpleDialog((AppCompatActivity) getContext(), getString(R.string.server_error), getString(R.string.could_not_connect_to_server));
+                    }
                 }
             });
         }
@@ -386,7 +388,9 @@ public class CartFragment extends Fragment implements CustomAdvPagerAdapter.OnCl
                 @Override
                 public void onFailure(Call<List<SalesAndOffersProductList>> call, Throwable t) {
                     dismissProgressDialog();
-                    AppUtil.showSimpleDialog((AppCompatActivity) getContext(), getString(R.string.server_error), getString(R.string.could_not_connect_to_server));
+                    if (getActivity() != null) {
+                        AppUtil.showSimpleDialog((AppCompatActivity) getContext(), getString(R.string.server_error), getString(R.string.could_not_connect_to_server));
+                    }
                 }
             });
         }
@@ -427,7 +431,9 @@ public class CartFragment extends Fragment implements CustomAdvPagerAdapter.OnCl
                 @Override
                 public void onFailure(Call<List<AdvertisementResponseDto>> call, Throwable throwable) {
                     dismissProgressDialog();
-                    AppUtil.showSimpleDialog((AppCompatActivity) getContext(), getString(R.string.server_error), getString(R.string.could_not_connect_to_server));
+                    if (getActivity() != null) {
+                        AppUtil.showSimpleDialog((AppCompatActivity) getContext(), getString(R.string.server_error), getString(R.string.could_not_connect_to_server));
+                    }
                 }
             });
         }
@@ -469,7 +475,9 @@ public class CartFragment extends Fragment implements CustomAdvPagerAdapter.OnCl
                 @Override
                 public void onFailure(Call<List<FeaturedProductsResponseDto>> call, Throwable throwable) {
                     dismissProgressDialog();
-                    AppUtil.showSimpleDialog((AppCompatActivity) getContext(), getString(R.string.server_error), getString(R.string.could_not_connect_to_server));
+                    if (getActivity() != null) {
+                        AppUtil.showSimpleDialog((AppCompatActivity) getContext(), getString(R.string.server_error), getString(R.string.could_not_connect_to_server));
+                    }
                 }
             });
         }

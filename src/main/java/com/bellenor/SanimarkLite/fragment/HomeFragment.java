@@ -183,7 +183,9 @@ public class HomeFragment extends Fragment
 			public void onFailure(Call<List<UserLeadsResponseDto>> call, Throwable t)
 			{
 				dismissProgressDialog();
-				AppUtil.showSimpleDialog((AppCompatActivity) getContext(), getString(R.string.server_error), getString(R.string.could_not_connect_to_server));
+				if (getActivity() != null) {
+					AppUtil.showSimpleDialog((AppCompatActivity) getContext(), getString(R.string.server_error), getString(R.string.could_not_connect_to_server));
+				}
 			}
 		});
 	}
@@ -223,7 +225,9 @@ public class HomeFragment extends Fragment
 			public void onFailure(Call<UserCurrentLeadsResponseDto> call, Throwable t)
 			{
 				dismissProgressDialog();
-				AppUtil.showSimpleDialog((AppCompatActivity) getContext(), getString(R.string.server_error), getString(R.string.could_not_connect_to_server));
+				if (getActivity() != null) {
+					AppUtil.showSimpleDialog((AppCompatActivity) getContext(), getString(R.string.server_error), getString(R.string.could_not_connect_to_server));
+				}
 			}
 		});
 	}

@@ -201,7 +201,9 @@ public class LocationFragment extends Fragment implements OnMapReadyCallback
 
 				@Override
 				public void onFailure(Call<List<ServicesSearchResultDto>> call, Throwable t) {
-					AppUtil.showSimpleDialog((AppCompatActivity) getContext(), getString(R.string.server_error), getString(R.string.could_not_connect_to_server));
+					if (getActivity() != null) {
+						AppUtil.showSimpleDialog((AppCompatActivity) getContext(), getString(R.string.server_error), getString(R.string.could_not_connect_to_server));
+					}
 				}
 			});
 
@@ -274,7 +276,9 @@ public class LocationFragment extends Fragment implements OnMapReadyCallback
 			public void onFailure(Call<List<NearbyServiceProvider>> call, Throwable t)
 			{
 				dismissProgressDialog();
-				AppUtil.showSimpleDialog((AppCompatActivity) getContext(), getString(R.string.server_error), getString(R.string.could_not_connect_to_server));
+				if (getActivity() != null) {
+					AppUtil.showSimpleDialog((AppCompatActivity) getContext(), getString(R.string.server_error), getString(R.string.could_not_connect_to_server));
+				}
 			}
 		});
 	}

@@ -121,7 +121,9 @@ public class OrderBid extends Fragment {
                 @Override
                 public void onFailure(Call<List<OrderBidInfoResponse>> call, Throwable throwable) {
                     dismissProgressDialog();
-                    AppUtil.showSimpleDialog((AppCompatActivity) getContext(), getString(R.string.server_error), getString(R.string.could_not_connect_to_server));
+                    if (getActivity() != null) {
+                        AppUtil.showSimpleDialog((AppCompatActivity) getContext(), getString(R.string.server_error), getString(R.string.could_not_connect_to_server));
+                    }
                 }
             });
         }

@@ -106,9 +106,11 @@ public class SPOngoingLeadsFragment extends Fragment {
                 public void onFailure(Call<List<SPNewLeads>> call, Throwable throwable) {
                     leadsSwipeRefreshLayout.setRefreshing(false);
                     dismissProgressDialog();
-                    AppUtil.showSimpleDialog((AppCompatActivity)getContext(),
-                            getString(R.string.server_error),
-                            getString(R.string.could_not_connect_to_server));
+                    if (getActivity() != null) {
+                        AppUtil.showSimpleDialog((AppCompatActivity)getContext(),
+                                getString(R.string.server_error),
+                                getString(R.string.could_not_connect_to_server));
+                    }
                 }
             });
         } else {

@@ -97,9 +97,11 @@ public class ServiceBid extends Fragment {
                 public void onFailure(Call<List<FetchDemandHistoryInfoResponse>> call, Throwable throwable) {
                     dismissProgressDialog();
                     leadsSwipeRefreshLayout.setRefreshing(false);
-                    AppUtil.showSimpleDialog((AppCompatActivity)getContext(),
-                            getString(R.string.server_error),
-                            getString(R.string.could_not_connect_to_server));
+                    if (getActivity() != null) {
+                        AppUtil.showSimpleDialog((AppCompatActivity)getContext(),
+                                getString(R.string.server_error),
+                                getString(R.string.could_not_connect_to_server));
+                    }
                 }
             });
         } else {

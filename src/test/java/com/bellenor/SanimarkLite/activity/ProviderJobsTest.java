@@ -116,6 +116,35 @@ public class ProviderJobsTest extends AppTestCase {
     }
 
     @Test
+    public void aRowThatShowedAQuotedLeadLetsTheNextNewLeadBeQuoted() throws Exception {
+        long consumer = consumer();
+        demand(consumer, 401, "Kitchen tap leaks");
+        demand(consumer, 402, "Fit a new basin");
+        SupplierLeadsActivity leads = signIn();
+        respond(tab(leads, R.id.action_item2, "Kitchen tap leaks"), "450", "New washer and labour");
+        idleUntil(() -> server.list("serviceBids").size() == 1);
+        leads.findViewById(R.id.action_item1).performClick();
+        RecyclerView list = (RecyclerView) tab(leads, R.id.action_item2, "Fit a new basin").findViewById(R.id.leadsRecyclerView);
+        idleUntil(() -> list.getChildCount() == 2);
+        int quoted = leads.getString(R.string.responded).equals(((TextView) list.getChildAt(0).findViewById(R.id.btnRespond)).getText().toString()) ? 0 : 1;
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, quoted);
+        list.getAdapter().bindViewHolder(row, 1 - quoted);
+        assertTrue(row.itemView.findViewById(R.id.btnRespond).isEnabled());
+    }
+
+    @Test
+    public void theDashboardTurnedWhileTheServerIsDownShowsItCouldNotConnect() throws Exception {
+        Intent dashboard = signIn().getIntent();
+        server.stop();
+        Robolectric.buildActivity(SupplierLeadsActivity.class, dashboard).setup().recreate();
+        long end = System.currentTimeMillis() + 1000;
+        idleUntil(() -> System.currentTimeMillis() > end);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.could_not_connect_to_server),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
     public void aPriceThatIsNotANumberIsRefusedWithItsMessage() throws Exception {
         demand(consumer(), 401, "Kitchen tap leaks");
         Dialog dialog = respond(tab(signIn(), R.id.action_item2, "Kitchen tap leaks"), "4,50", "Washer");
@@ -140,6 +169,10 @@ public class ProviderJobsTest extends AppTestCase {
         ShadowActivity.IntentForResult servicesIntent = shadowOf(edit).getNextStartedActivityForResult();
         EditServicesActivity services = Robolectric.buildActivity(EditServicesActivity.class, servicesIntent.intent).setup().get();
         choose((Spinner) services.findViewById(R.id.spServiceProvider), "Tiling");
+        for (Spinner spinner : new Spinner[] {(Spinner) edit.findViewById(R.id.spServiceProvider), (Spinner) edit.findViewById(R.id.spService),
+                (Spinner) services.findViewById(R.id.spServiceProvider)}) {
+            assertEquals(spinner.getAdapter().getCount(), spinner.getCount());
+        }
         choose((Spinner) services.findViewById(R.id.spService), "Floor Tiling");
         choose((Spinner) services.findViewById(R.id.spServiceProvider), "Plumbing");
         choose((Spinner) services.findViewById(R.id.spService), "Tap Repair");

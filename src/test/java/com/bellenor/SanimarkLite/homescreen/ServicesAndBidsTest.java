@@ -20,6 +20,7 @@ import com.bellenor.SanimarkLite.activity.DemandHistoryActivity;
 import com.bellenor.SanimarkLite.activity.OrderBidConfirmationActivity;
 import com.bellenor.SanimarkLite.activity.ServiceProviderDetailActivity;
 import com.bellenor.SanimarkLite.activity.SupplierDetailedPageActivity;
+import com.bellenor.SanimarkLite.cart.CartFragment;
 import com.bellenor.SanimarkLite.itemlist.ItemDetailsActivity;
 import com.bellenor.SanimarkLite.util.AppUtil;
 import com.google.android.gms.maps.GoogleMap;
@@ -29,6 +30,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -166,6 +168,19 @@ public class ServicesAndBidsTest extends AppTestCase {
         JsonObject connection = server.list("serviceConnections").get(0).getAsJsonObject();
         assertEquals(userId(), connection.get("userId").getAsInt());
         assertEquals(501, connection.get("serviceId").getAsInt());
+    }
+
+    @Test
+    public void aSearchOnTheLocationTabThatFailsAfterThePhoneIsTurnedIsDropped() throws Exception {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, signIn("9876500017", "secret123").getIntent()).setup();
+        home.get().findViewById(R.id.action_location).performClick();
+        idleUntil(() -> home.get().findViewById(R.id.etSearch) != null);
+        server.stop();
+        ((EditText) home.get().findViewById(R.id.etSearch)).setText("tap");
+        home.recreate();
+        long end = System.currentTimeMillis() + 1000;
+        idleUntil(() -> System.currentTimeMillis() > end);
+        assertTrue(home.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof CartFragment);
     }
 
     @Test
