@@ -116,8 +116,9 @@ public class StubServer {
         http.stop(0);
     }
 
+    /** Adds a route; one added later for the same path (as a test may add) answers in place of the earlier one. */
     public void route(String method, String path, Handler handler) {
-        routes.add(new Route(method, path, handler));
+        routes.add(0, new Route(method, path, handler));
     }
 
     public synchronized int nextId() {

@@ -162,7 +162,7 @@ public class SPNewLeadsAdapter extends RecyclerView.Adapter<SPNewLeadsAdapter.Vi
                             description.setError("Enter a valid description.");
                         } else if(trade_code_val != null && description.getText().toString() != null){
                             long tradeCodeValue = Long.parseLong(trade_code_val);
-                            submitLeadAPI(listViewDTO.get(position).getRequestId(),tradeCodeValue,description.getText().toString());
+                            submitLeadAPI(listViewDTO.get(position).getRequestId(),tradeCodeValue,description.getText().toString(),position);
                             holder.btnRespond.setEnabled(false);
                             holder.btnRespond.setText(context.getResources().getString(R.string.responded));
                             dialog.dismiss();
@@ -197,7 +197,7 @@ public class SPNewLeadsAdapter extends RecyclerView.Adapter<SPNewLeadsAdapter.Vi
         }
     }
 
-    private void submitLeadAPI(int requestId,Long price,String description) {
+    private void submitLeadAPI(int requestId,Long price,String description,final int position) {
         boolean isNetworkAvailable = AppUtil.isNetworkConnectionAvailable(((AppCompatActivity) context), true);
         if (isNetworkAvailable) {
             final SharedPreferences sp = AppUtil.getAppPreferences(context);
@@ -212,6 +212,7 @@ public class SPNewLeadsAdapter extends RecyclerView.Adapter<SPNewLeadsAdapter.Vi
                 public void onResponse(Call<SubmitLeadRequestDto> call, Response<SubmitLeadRequestDto> response) {
                     dismissProgressDialog();
                     if (response.code() == 200) {
+                        listViewDTO.get(position).setFlag(1);
                         SubmitLeadRequestDto submitLeadRequestDto = response.body();
                         if (submitLeadRequestDto != null) {
                             try {
@@ -221,6 +222,7 @@ public class SPNewLeadsAdapter extends RecyclerView.Adapter<SPNewLeadsAdapter.Vi
                             }
                         }
                     } else {
+                        notifyItemChanged(position);
                         try {
                             AppUtil.showSimpleDialog(((AppCompatActivity) context), "Error", "Server Error");
                         } catch (Exception ignored) {
@@ -231,9 +233,12 @@ public class SPNewLeadsAdapter extends RecyclerView.Adapter<SPNewLeadsAdapter.Vi
                 @Override
                 public void onFailure(Call<SubmitLeadRequestDto> call, Throwable throwable) {
                     dismissProgressDialog();
+                    notifyItemChanged(position);
                     AppUtil.showSimpleDialog(((AppCompatActivity) context), context.getString(R.string.server_error), context.getString(R.string.could_not_connect_to_server));
                 }
             });
+        } else {
+            notifyItemChanged(position);
         }
     }
 

@@ -252,7 +252,8 @@ public class LocationFragment extends Fragment implements OnMapReadyCallback
 				if (response.code() == 200)
 				{
 					nearbyServiceProviders = response.body();
-					for (int i = 0; i < nearbyServiceProviders.size(); i++) {
+					mMap.clear();
+					for (int i = 0; nearbyServiceProviders != null && i < nearbyServiceProviders.size(); i++) {
 						Marker marker = mMap.addMarker(new MarkerOptions()
 								.position(new LatLng(nearbyServiceProviders.get(i).getLatitude(), nearbyServiceProviders.get(i).getLongitude()))
 								.snippet("")

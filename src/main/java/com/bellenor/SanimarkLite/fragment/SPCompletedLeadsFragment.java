@@ -102,7 +102,7 @@ public class SPCompletedLeadsFragment extends Fragment {
 
                         List<SPNewLeads> spNewLeads = response.body();
 
-                        if (spNewLeads.size() > 0) {
+                        if (spNewLeads != null && spNewLeads.size() > 0) {
                             // Restore the list in case an earlier empty result hid it
                             tvNoRecords.setVisibility(View.GONE);
                             leadsRecyclerView.setVisibility(View.VISIBLE);

@@ -81,7 +81,7 @@ public class SPOngoingLeadsFragment extends Fragment {
                     dismissProgressDialog();
                     if (response.code() == 200) {
                         List<SPNewLeads> spNewLeads = response.body();
-                        if(spNewLeads.size() > 0) {
+                        if(spNewLeads != null && spNewLeads.size() > 0) {
                             tvNoRecords.setVisibility(View.GONE);
                             leadsRecyclerView.setVisibility(View.VISIBLE);
                             try {

@@ -242,10 +242,9 @@ public class AddNewProductCategoryActivity extends AppCompatActivity {
      * Show all the product categories in the list.
      */
     private void showProductCategoriesInListView() {
+        LinearLayout layout_list_content = findViewById(R.id.linear_layout_content);
+        layout_list_content.removeAllViews();
         if(mCategoryDataLists != null && mCategoryDataLists.size() > 0) {
-            LinearLayout layout_list_content = findViewById(R.id.linear_layout_content);
-            layout_list_content.removeAllViews();
-
             for(VASCategoryDataList vasCategoryDataList : mCategoryDataLists) {
 
                 String name = vasCategoryDataList.getCategoryName();

@@ -177,9 +177,12 @@ public class MySuppliersActivity extends BaseActivity implements MySupplierAdapt
                             }
                         });
                         AlertDialog alertDialog = alertDialogBuilder.create();
-                        alertDialog.show();
+                        if (!isFinishing()) {
+                            alertDialog.show();
+                        }
                     } else {
                         AppUtil.showSimpleDialog(MySuppliersActivity.this, "Error", getString(R.string.server_error));
+                        getSellerListFromLocalDatabase();
                     }
                 }
 
@@ -187,8 +190,11 @@ public class MySuppliersActivity extends BaseActivity implements MySupplierAdapt
                 public void onFailure(Call<VASAddSellerResponse> call, Throwable t) {
                     dismissProgressDialog();
                     AppUtil.showSimpleDialog(MySuppliersActivity.this, "Error", getString(R.string.server_error));
+                    getSellerListFromLocalDatabase();
                 }
             });
+        } else {
+            getSellerListFromLocalDatabase();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.bellenor.SanimarkLite.util;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -44,6 +45,9 @@ public class AppUtil {
     }
 
     public static void showSimpleDialog(Context context, String title, String message) {
+        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+            return; // a reply that lands after its screen has closed has no window to show on
+        }
         new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)

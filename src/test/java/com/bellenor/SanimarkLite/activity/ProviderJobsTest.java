@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -104,6 +105,11 @@ public class ProviderJobsTest extends AppTestCase {
         SupplierLeadsActivity leads = signIn();
         respond(tab(leads, R.id.action_item2, "Kitchen tap leaks"), "450", "New washer and labour");
         idleUntil(() -> server.list("serviceBids").size() == 1);
+        RecyclerView list = (RecyclerView) leads.findViewById(R.id.leadsRecyclerView);
+        long end = System.currentTimeMillis() + 500;
+        idleUntil(() -> System.currentTimeMillis() > end);
+        list.getAdapter().notifyItemChanged(0);
+        idleUntil(() -> !list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRespond).isEnabled());
         JsonObject quote = JsonParser.parseString(post("/sanilite/fetchServiceDemandInfo", "{\"requestId\":" + request + "}")).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(450, quote.get("price").getAsInt());
         assertEquals("New washer and labour", quote.get("description").getAsString());
@@ -131,6 +137,30 @@ public class ProviderJobsTest extends AppTestCase {
         list.getAdapter().bindViewHolder(row, quoted);
         list.getAdapter().bindViewHolder(row, 1 - quoted);
         assertTrue(row.itemView.findViewById(R.id.btnRespond).isEnabled());
+    }
+
+    @Test
+    public void aQuoteThatCouldNotBeSentCanBeSentAgain() throws Exception {
+        demand(consumer(), 401, "Kitchen tap leaks");
+        SupplierLeadsActivity leads = tab(signIn(), R.id.action_item2, "Kitchen tap leaks");
+        server.stop();
+        respond(leads, "450", "New washer and labour");
+        idleUntil(() -> {
+            TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            return message != null && message.getText().toString().equals(leads.getString(R.string.could_not_connect_to_server));
+        });
+        RecyclerView list = (RecyclerView) leads.findViewById(R.id.leadsRecyclerView);
+        TextView button = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRespond);
+        assertTrue(button.isEnabled());
+        assertEquals(leads.getString(R.string.respond), button.getText().toString());
+    }
+
+    @Test
+    public void aLeadListThatComesAsNullShowsNoRecords() throws Exception {
+        server.route("POST", "/sanilite/fetchClosedServiceDemand", call -> "null");
+        SupplierLeadsActivity leads = signIn();
+        leads.findViewById(R.id.action_item4).performClick();
+        idleUntil(() -> leads.findViewById(R.id.tvNoRecords) != null && leads.findViewById(R.id.tvNoRecords).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -149,14 +149,14 @@ public class ServicesAndBidsTest extends AppTestCase {
         idleUntil(() -> home.findViewById(R.id.map) != null);
         ((SupportMapFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getChildFragmentManager()
                 .findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
-        searchAndPick(home, "tap", "Tap Repair");
-        idleUntil(() -> map[0].getMarkers().size() == 1);
         searchAndPick(home, "floor", "Floor Tiling");
-        idleUntil(() -> map[0].getMarkers().size() == 2);
+        idleUntil(() -> map[0].getMarkers().size() == 1);
         assertEquals(1, map[0].getMapType());
-
-        map[0].performMarkerClick(map[0].getMarkers().get(1));
+        map[0].performMarkerClick(map[0].getMarkers().get(0));
         assertEquals(502, shadowOf(home).getNextStartedActivity().getIntExtra("serviceProviderId", 0));
+
+        searchAndPick(home, "tap", "Tap Repair");
+        idleUntil(() -> map[0].getMarkers().size() == 1 && "Das Plumbing Works".equals(map[0].getMarkers().get(0).getTitle()));
         map[0].performMarkerClick(map[0].getMarkers().get(0));
         Intent first = shadowOf(home).getNextStartedActivity();
         assertEquals(501, first.getIntExtra("serviceProviderId", 0));

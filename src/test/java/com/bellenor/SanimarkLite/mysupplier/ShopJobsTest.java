@@ -39,6 +39,7 @@ import com.bellenor.SanimarkLite.userprofile.UserProfileActivity;
 import com.bellenor.SanimarkLite.vas.database.VASDBHelper;
 import com.bellenor.SanimarkLite.vas.database.VASDBUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -131,6 +132,18 @@ public class ShopJobsTest extends AppTestCase {
     }
 
     @Test
+    public void removingTheOnlyUnsentCategoryLeavesJustTheEntryRow() throws Exception {
+        server.store.add("vasCategories", new JsonArray());
+        final Activity categories = openCategories();
+        final ViewGroup content = categories.findViewById(R.id.linear_layout_content);
+        idleUntil(() -> content.getChildCount() == 1);
+        addCategory(categories, "Pipes");
+        tap(content.getChildAt(0).findViewById(R.id.img_remove));
+        assertEquals(1, content.getChildCount());
+        assertTrue(!screenText(categories).contains("Pipes"));
+    }
+
+    @Test
     public void aCategoryWithNoNameIsRefused() throws Exception {
         final Activity categories = openCategories();
         idleUntil(() -> screenText(categories).contains("Taps"));
@@ -216,6 +229,33 @@ public class ShopJobsTest extends AppTestCase {
         assertTrue(server.list("vasSellers").toString().contains("Anil K Joshi"));
         okDialog();
         idleUntil(() -> list.getChildCount() == 4);
+    }
+
+    @Test
+    public void suppliersKeptOnThePhoneShowWhenTheyCannotBeSent() throws Exception {
+        seller("Ravi Kumar Shah", "9000000001");
+        ActivityController<MySuppliersActivity> controller = openFromShop(R.id.card_view_supplier, MySuppliersActivity.class);
+        final MySuppliersActivity suppliers = controller.get();
+        final RecyclerView list = suppliers.findViewById(R.id.list_suppliers);
+        idleUntil(() -> list.getChildCount() == 1);
+        ConnectivityManager network = (ConnectivityManager) suppliers.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        addSupplier(suppliers, "Joshi", "9000000005");
+        okDialog();
+        controller.pause().resume();
+        idleUntil(() -> list.getChildCount() == 2);
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        server.stop();
+        controller.pause().resume();
+        idleUntil(() -> dialogText().equals(suppliers.getString(R.string.server_error)) && list.getChildCount() == 2);
+        okDialog();
+        controller.pause().resume();
+        suppliers.finish();
+        long end = System.currentTimeMillis() + 1000;
+        idleUntil(() -> System.currentTimeMillis() > end);
+        assertEquals("", dialogText());
     }
 
     @Test
